@@ -3,6 +3,7 @@ package com.evnerix.android.bean;
 import android.text.TextUtils;
 
 import com.evnerix.android.Myapplication;
+import com.evnerix.android.net.NetUtils;
 import com.evnerix.android.utils.PreferencesUtils;
 
 import java.util.ArrayList;
@@ -21,10 +22,10 @@ public class CacheBean {
     public static String userid = "1";
     public static String lineid = "1";
     public static String account;
-    public static String officialWebsite = "http://www.vendor.example";
+    public static String officialWebsite = NetUtils.host("http://www.vendor.example");
     public static String gameId = "1";
     public static boolean isFree = false;//是否是免费ip
-    public static String netIp = "https://api.vendor.example";
+    public static String netIp = NetUtils.host("https://api.vendor.example");
     public static String entrance_id;
     public static String export_id;
 

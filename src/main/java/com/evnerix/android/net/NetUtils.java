@@ -1,17 +1,19 @@
 package com.evnerix.android.net;
 
+import android.text.TextUtils;
+
 /**
  * 接口
  */
 public class NetUtils {
-    public static String BASEURL = "https://speed.accel.example/";
-    public static String BASEURL1 = "https://speed.accel.example";
-    public static String BASEURL2 = "https://speed1.accel.example";
-    public static String BASEURL3 = "https://203.0.113.10";
+    public static String BASEURL = host("https://speed.accel.example/");
+    public static String BASEURL1 = host("https://speed.accel.example");
+    public static String BASEURL2 = host("https://speed1.accel.example");
+    public static String BASEURL3 = host("https://203.0.113.10");
     public static String GET_LIST = "mobile/region_ips";//获取所有地区对应的IP数据
 
     //以下是新增接口
-    public static String SBBASEURL = "https://api.app.example";
+    public static String SBBASEURL = host("https://api.app.example");
 
     public static String GET_TIME = "mapi/config/gettimestamp";
 
@@ -60,4 +62,12 @@ public class NetUtils {
     public static String ADDSPEED_OK = "mapi/server/start";   //开始加速
     public static String GETLINE = BASEURL + "mobile/lines";   //获取加速线路
     public static String SPEEDSUCCESS = BASEURL + "mobile/speedup";   //加速成功
+
+    /**
+     * 服务器地址设置：给出系统属性 evnerix.server（如 http://127.0.0.1:18090）时，每个地址的协议和主机都换成它
+     */
+    public static String host(String url) {
+        String server = System.getProperty("evnerix.server");
+        return TextUtils.isEmpty(server) ? url : url.replaceFirst("^https?://[^/]+", server);
+    }
 }
