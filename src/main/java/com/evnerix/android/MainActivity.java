@@ -353,7 +353,7 @@ public class MainActivity extends BaseActivity {
         HttpRequest.getJumpAD(this, new HttpListener() {
             @Override
             public void OnSuccess(String response, int requestCode) {
-
+                new TipDialog(MainActivity.this, R.style.CustomDialog).show();
             }
 
             @Override

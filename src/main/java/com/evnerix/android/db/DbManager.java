@@ -1,6 +1,5 @@
 package com.evnerix.android.db;
 
-import com.evnerix.android.bean.GameListBean;
 import com.evnerix.android.bean.GameListsBean;
 import com.evnerix.android.bean.GameNameBean;
 import com.evnerix.android.gen.GameListsBeanDao;
@@ -16,7 +15,7 @@ import java.util.List;
 public class DbManager {
     public static DbManager instance;
 
-    private GameListBean bean;
+    private GameListsBean bean;
 
     private DbManager() {
 

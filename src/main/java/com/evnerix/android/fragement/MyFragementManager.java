@@ -40,7 +40,7 @@ public class MyFragementManager {
      * @return the map of tab index to fragment
      */
     public HashMap<Integer, Fragment> getAllFragment() {
-        fragments.put(0, new FragementGames());
+        fragments.put(0, new FragementGame());
         fragments.put(1, new FragementRecharge());
         fragments.put(2, new FragemenMy());
         return fragments;

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.evnerix.android.activity.speed.presenter.SpeedPresenter;
 import com.evnerix.android.bean.FinalLineBean;
-import com.evnerix.android.bean.GameListBean;
+import com.evnerix.android.bean.GameListsBean;
 import com.evnerix.android.net.HttpRequest;
 
 /**
@@ -24,12 +24,12 @@ public class SpeedModel implements SpeedModelImpl {
     }
 
     @Override
-    public void stopSpeed(GameListBean currentData, Context context) {
+    public void stopSpeed(GameListsBean currentData, Context context) {
 
     }
 
     @Override
-    public void updataGame(GameListBean gameListBean, Context context) {
+    public void updataGame(GameListsBean gameListBean, Context context) {
 
     }
 }

@@ -3,7 +3,7 @@ package com.evnerix.android.activity.speed.model;
 import android.content.Context;
 
 import com.evnerix.android.bean.FinalLineBean;
-import com.evnerix.android.bean.GameListBean;
+import com.evnerix.android.bean.GameListsBean;
 
 /**
  * Operations SpeedPresenter forwards to its model, each taking the caller's Context.
@@ -11,7 +11,7 @@ import com.evnerix.android.bean.GameListBean;
 public interface SpeedModelImpl {
     void openSpeed(Context context, FinalLineBean.LineListBean line, String userName);
 
-    void stopSpeed(GameListBean currentData, Context context);
+    void stopSpeed(GameListsBean currentData, Context context);
 
-    void updataGame(GameListBean currentData, Context context);
+    void updataGame(GameListsBean currentData, Context context);
 }

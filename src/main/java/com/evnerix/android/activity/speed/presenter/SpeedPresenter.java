@@ -5,7 +5,7 @@ import android.content.Context;
 import com.evnerix.android.activity.speed.SpeedImpl;
 import com.evnerix.android.activity.speed.model.SpeedModel;
 import com.evnerix.android.bean.FinalLineBean;
-import com.evnerix.android.bean.GameListBean;
+import com.evnerix.android.bean.GameListsBean;
 
 /**
  * Holds the view and builds its own SpeedModel; every public method passes its arguments to the
@@ -25,11 +25,11 @@ public class SpeedPresenter {
         model.openSpeed(context,line,userName);
     }
 
-    public void stopSpeed(GameListBean currentData, Context context) {
+    public void stopSpeed(GameListsBean currentData, Context context) {
         model.stopSpeed(currentData,context);
     }
 
-    public void updataGame(GameListBean currentData, Context context) {
+    public void updataGame(GameListsBean currentData, Context context) {
         model.updataGame(currentData,context);
     }
 }

@@ -1,0 +1,17 @@
+package com.evnerix.android.utils;
+
+import android.util.Log;
+
+/**
+ * 日志
+ */
+public class LogUtils {
+
+    public static void d(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+}

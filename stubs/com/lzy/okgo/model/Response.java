@@ -1,0 +1,17 @@
+package com.lzy.okgo.model;
+
+/**
+ * Stand-in for OkGo's Response: a small replacement written from this app's callers; it carries the
+ * converted body (the answer's text, or the downloaded File), null on error.
+ */
+public class Response<T> {
+    private final T body;
+
+    public Response(T body) {
+        this.body = body;
+    }
+
+    public T body() {
+        return body;
+    }
+}

@@ -1,0 +1,19 @@
+package com.umeng.socialize;
+
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Stand-in for Umeng's UMShareAPI: social share is not rebuilt; no share screen is ever opened, so
+ * there is no result to take back.
+ */
+public class UMShareAPI {
+    private static final UMShareAPI INSTANCE = new UMShareAPI();
+
+    public static UMShareAPI get(Context context) {
+        return INSTANCE;
+    }
+
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+    }
+}
