@@ -78,6 +78,7 @@ public class ApiServer {
     private static int nextId;
     private static int latestCode;
     private static boolean latestForce;
+    private static String freeSpeed;
 
     static {
         reset();
@@ -139,6 +140,7 @@ public class ApiServer {
         nextId = 10001;
         latestCode = APP_VERSION;
         latestForce = false;
+        freeSpeed = "1";
     }
 
     /** The last code /user/sendCode made for (account, type), or null. */
@@ -159,6 +161,11 @@ public class ApiServer {
     public static synchronized void setLatestVersion(int code, boolean force) {
         latestCode = code;
         latestForce = force;
+    }
+
+    /** The freeSpeed value /api/Config/GetConfig gives ("1": lines are not free). */
+    public static synchronized void setFreeSpeed(String value) {
+        freeSpeed = value;
     }
 
     private static void handle(HttpExchange ex) throws IOException {
@@ -288,7 +295,7 @@ public class ApiServer {
                 JsonArray config = new JsonArray();
                 config.add(pair("heartTime", "30"));
                 config.add(pair("officialWebsite", base + "/"));
-                config.add(pair("freeSpeed", "1"));
+                config.add(pair("freeSpeed", freeSpeed));
                 return config;
             }
             case "/api/Server/GetAreaList": {
