@@ -21,8 +21,8 @@ import com.github.shadowsocks.database.ProfileManager;
 
 /**
  * The SDK's process-wide state: the profile from setProfile, the profile id VpnSocket chose, the
- * last VPN state VpnSocket reported (4, stopped, at first), and the screen's VpnCallback, which
- * gets each state and traffic text on the main thread.
+ * last VPN state reported (4, stopped, at first), and the screen's VpnCallback, which
+ * gets each change of state and each traffic text on the main thread.
  */
 public class SS_SDK {
     private static SS_SDK instance;
@@ -94,8 +94,8 @@ public class SS_SDK {
     }
 
     /**
-     * Stops the VPN from outside the speed screen: binds the service, asks it to stop, unbinds.
-     * A speed screen still bound hears the change through its own VpnSocket.
+     * Stops the VPN from outside the speed screen: binds the service, asks it to stop, unbinds,
+     * and reports the stop to the VpnCallback even when no VpnSocket is bound any more.
      */
     public void switchVpn(Context context) {
         final Context appContext = context.getApplicationContext();
@@ -107,7 +107,7 @@ public class SS_SDK {
                 if (service instanceof IShadowsocksService) {
                     try {
                         ((IShadowsocksService) service).use(-1);
-                        state = ((IShadowsocksService) service).getState();
+                        setState(((IShadowsocksService) service).getState());
                     } catch (RemoteException e) {
                         e.printStackTrace();
                     }
@@ -122,6 +122,9 @@ public class SS_SDK {
     }
 
     public void setState(final int state) {
+        if (this.state == state) {
+            return;
+        }
         this.state = state;
         final VpnCallback callback = stateCallback;
         if (callback != null) {

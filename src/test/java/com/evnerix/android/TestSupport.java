@@ -14,6 +14,7 @@ import com.evnerix.android.net.HttpRequest;
 import com.evnerix.standin.ApiServer;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -42,6 +43,12 @@ public abstract class TestSupport {
         CacheBean.setToken("123");
         CacheBean.setIsOpen(false);
         CacheBean.setIsFree(false);
+    }
+
+    /** ButterKnife turns clicks back on in a task on the main looper: run it before the next test. */
+    @After
+    public void idleMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static Application app() {

@@ -239,6 +239,7 @@ public class FragemenMy extends FragmentBase {
             case R.id.ll_cache:
                 if (mcacheSize == 0) {
                     ToastUtil.showTextToast(getContext(), "您的应用暂无缓存数据");
+                    break;
                 }
                 String content = "是否要清除" + mcacheSizeString + "缓存数据";
                 PopupDialog.create(getContext(), "缓存清理", content, false, "确定", new View.OnClickListener() {
