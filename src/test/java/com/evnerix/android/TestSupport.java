@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -43,6 +44,7 @@ public abstract class TestSupport {
         CacheBean.setToken("123");
         CacheBean.setIsOpen(false);
         CacheBean.setIsFree(false);
+        CacheBean.setSpeedList(new ArrayList<>());
     }
 
     /** ButterKnife turns clicks back on in a task on the main looper: run it before the next test. */
