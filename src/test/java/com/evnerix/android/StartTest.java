@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.util.Base64;
 
 import com.evnerix.android.activity.SplashActivity;
@@ -25,6 +26,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.List;
 
 /** J1 the app's start, J2 the splash screen. */
@@ -33,6 +35,11 @@ public class StartTest extends TestSupport {
     @Test
     public void startSavesAddressPingsEveryAreaAndAppliesConfig() throws Exception {
         CacheBean.setConfigIp(null);
+        // the app keeps the pings that end within 3.5 s: here its clock runs at the real pace
+        for (int i = 0; i < 800 && CacheBean.getConfigIp() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            Thread.sleep(10);
+        }
         waitFor(() -> CacheBean.getConfigIp() != null && PreferencesUtils.getInt(app(), "heartTime") != -1);
         assertEquals(System.getProperty("evnerix.server"), PreferencesUtils.getString(app(), "netIP"));
         JSONArray pings = new JSONArray(new String(Base64.decode(CacheBean.getConfigIp(), Base64.NO_WRAP)));
