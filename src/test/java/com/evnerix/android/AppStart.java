@@ -5,12 +5,15 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+
+import java.time.Duration;
 
 /**
  * The app's start (README): `mvn -q test -Dtest=AppStart`. Starts the stand-in server, lets
@@ -28,13 +31,12 @@ public class AppStart extends TestSupport {
         while (intent != null) {
             Class<? extends Activity> screen = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
-            waitFor(() -> true);
             System.out.println("== " + screen.getSimpleName());
             print(activity.getWindow().getDecorView());
             // the last screen stays: after a while nothing more opens
             for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-                waitFor(() -> true);
-                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
             }
             intent = shadowOf(activity).getNextStartedActivity();
         }
