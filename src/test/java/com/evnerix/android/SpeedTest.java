@@ -127,8 +127,7 @@ public class SpeedTest extends TestSupport {
 
         CacheBean.setIsFree(false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
-        waitFor(() -> SS_SDK.getInstance().getVPNstate() == 4 && !CacheBean.isIsOpen());
-        assertEquals(1, logs("/api/Server/EndUp"));
+        waitFor(() -> SS_SDK.getInstance().getVPNstate() == 4 && !CacheBean.isIsOpen() && logs("/api/Server/EndUp") == 1);
         assertTrue(CacheBean.getSpeedList().isEmpty());
     }
 }

@@ -30,9 +30,6 @@ public class GameAddBean {
         this.name = name;
     }
 
-    public GameAddBean() {
-    }
-
     public String getCategory_id() {
         return this.category_id;
     }

@@ -43,10 +43,6 @@ public class GameListsBeanDao extends AbstractDao<GameListsBean, Long> {
     }
 
 
-    public GameListsBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public GameListsBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -28,10 +28,6 @@ public class GameNameBeanDao extends AbstractDao<GameNameBean, Void> {
     }
 
 
-    public GameNameBeanDao(DaoConfig config) {
-        super(config);
-    }
-    
     public GameNameBeanDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

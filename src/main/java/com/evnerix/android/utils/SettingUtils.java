@@ -1,6 +1,5 @@
 package com.evnerix.android.utils;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -17,18 +16,11 @@ public class SettingUtils {
     public static void enterWhiteListSetting(Context context) {
         Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
         intent.setData(Uri.parse("package:" + context.getPackageName()));
-        if (!(context instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
         try {
             context.startActivity(intent);
         } catch (Exception e) {
-            Intent settings = new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS);
-            if (!(context instanceof Activity)) {
-                settings.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            }
             try {
-                context.startActivity(settings);
+                context.startActivity(new Intent(Settings.ACTION_IGNORE_BATTERY_OPTIMIZATION_SETTINGS));
             } catch (Exception e1) {
                 e1.printStackTrace();
             }

@@ -4,7 +4,6 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
-import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
@@ -153,9 +152,6 @@ public class Utils {
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (context instanceof Activity && ((Activity) context).isFinishing()) {
-                    return;
-                }
                 textView.setVisibility(View.GONE);
             }
         });
@@ -220,7 +216,7 @@ public class Utils {
     }
 
     /**
-     * 手机号：1 开头的 11 位数字
+     * 手机号：13-19 开头的 11 位数字
      */
     public static boolean isMobileNO(String mobile) {
         return mobile != null && Pattern.matches("^1[3-9]\\d{9}$", mobile);

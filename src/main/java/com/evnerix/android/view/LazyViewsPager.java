@@ -9,10 +9,6 @@ import android.util.AttributeSet;
  */
 public class LazyViewsPager extends ViewPager {
 
-    public LazyViewsPager(Context context) {
-        super(context);
-    }
-
     public LazyViewsPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

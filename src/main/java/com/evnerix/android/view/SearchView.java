@@ -19,10 +19,6 @@ public class SearchView extends EditText {
     private boolean showClearIcon;
     private Drawable clearIcon;
 
-    public SearchView(Context context) {
-        this(context, null);
-    }
-
     public SearchView(Context context, AttributeSet attrs) {
         super(context, attrs);
         clearIcon = ContextCompat.getDrawable(context, R.drawable.search_clear);
