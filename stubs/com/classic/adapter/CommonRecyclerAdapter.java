@@ -1,3 +1,7 @@
+/*
+ * Stand-in for CommonAdapter's CommonRecyclerAdapter: a small replacement written from this app's
+ * callers; a RecyclerView adapter over its own copy of a list, one row layout, onUpdate per row.
+ */
 package com.classic.adapter;
 
 import android.content.Context;
@@ -9,10 +13,6 @@ import android.view.ViewGroup;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for CommonAdapter's CommonRecyclerAdapter: a small replacement written from this app's
- * callers; a RecyclerView adapter over its own copy of a list, one row layout, onUpdate per row.
- */
 public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<BaseAdapterHelper> {
 
     public interface OnItemClickListener {
@@ -27,7 +27,7 @@ public abstract class CommonRecyclerAdapter<T> extends RecyclerView.Adapter<Base
     public CommonRecyclerAdapter(Context context, int layoutResId, List<T> data) {
         this.context = context;
         this.layoutResId = layoutResId;
-        this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
+        this.data = new ArrayList<T>(data);
     }
 
     public abstract void onUpdate(BaseAdapterHelper helper, T item, int position);

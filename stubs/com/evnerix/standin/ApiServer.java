@@ -50,7 +50,6 @@ public class ApiServer {
     static final String DIR = "stubs/com/evnerix/standin/";
     static final String SALT = "EvnerixLocalSalt1";
     static final String SALT2 = "EvnerixLocalSalt2";
-    static final String LINE_PASS = "evnerix-line-pass";
     /** Public halves of Constant.PRIVATEKEY (PostData/GetData answers) and PRIVATEKEY2 (/api/ answers). */
     static final String PUB1 = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDuZHho72lh4jsa3Bm8FQPSqTXGFQf+rA/Sh95BLD75Hq0dq2UkhUicmpnvBmtaXd6YstC3uxNdWImNE1e344QnyqVKzOp/3YwB3Fj1zS5jC1lyIr+yk3ieeb7TZWlZw/A9CpnwdCxE3F6gm3kv6wc3pJcjwmxpr7YXHRUxNBdIPwIDAQAB";
     static final String PUB2 = "MIGfMA0GCSqGSIb3DQEBAQUAA4GNADCBiQKBgQDFEpxuozqxWe3JnxQ1jThhLz9ceZI0oLjITK3RzeGK3KoRHjHVNXhIBuilnawpng43vhGE+wyMXdNRBdFqAPLBAmYTdUMTTDHA4oLf5sl9728jLD5FgUza5fZUHfQPd6n2LDc5YuY4GfbqmkeemzzmXhhtvy3dyhziB8pLOxEXcwIDAQAB";
@@ -61,9 +60,9 @@ public class ApiServer {
     /** server_id of a game zone -> the areas that have a line for it. */
     static final int[][] SERVER_AREAS = {{}, {1, 2}, {3, 4}, {1, 3}};
 
-    /** Start, EndUp, PingLinkLog and PingLink calls: "path", "user" (the account), then the params as sent. */
+    /** Start, EndUp and PingLinkLog calls: the params as sent, and "path". */
     public static final List<Map<String, String>> log = Collections.synchronizedList(new ArrayList<Map<String, String>>());
-    /** Feedback received: "user" (the account), then the params as sent (content, title, last_line_id...). */
+    /** Feedback received: the params as sent (content, title, last_line_id...). */
     public static final List<Map<String, String>> feedback = Collections.synchronizedList(new ArrayList<Map<String, String>>());
 
     private static HttpServer server;
@@ -101,17 +100,12 @@ public class ApiServer {
         }
     }
 
-    public static void main(String[] args) {
-        start();
-        System.out.println("ApiServer listening on " + base);
-    }
-
     /** Starts the server once per class loader; a port held by anything else is an error. */
     public static synchronized void start() {
         if (server != null) {
             return;
         }
-        base = System.getProperty("evnerix.server", "http://127.0.0.1:18090").replaceAll("/+$", "");
+        base = System.getProperty("evnerix.server", "http://127.0.0.1:18090");
         int port = URI.create(base).getPort();
         try {
             gamesZip = zip("games.json");
@@ -119,7 +113,7 @@ public class ApiServer {
             zonesMd5 = md5(zonesZip);
             zones = new JsonParser().parse(new String(Files.readAllBytes(Paths.get(DIR, "game_zones.json")),
                     StandardCharsets.UTF_8)).getAsJsonArray();
-            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port < 0 ? 80 : port), 0);
+            HttpServer s = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
             s.createContext("/", ApiServer::handle);
             s.start();
             server = s;
@@ -220,26 +214,20 @@ public class ApiServer {
     }
 
     private static JsonElement reply(String path, Map<String, String> p, User u) throws Refusal {
-        String account = p.containsKey("account") ? p.get("account") : "";
+        String account = p.get("account");
         switch (path) {
             case "/user/sendCode": {
-                if (account.isEmpty()) {
-                    throw new Refusal("400", "请输入您的账号");
-                }
                 String code = String.format("%06d", RANDOM.nextInt(1000000));
                 codes.put(account + "#" + p.get("type"), code);
                 System.out.println("ApiServer: code " + code + " for " + account + " (type " + p.get("type") + ")");
                 return null;
             }
             case "/user/register": {
-                if (account.isEmpty() || users.containsKey(account)) {
+                if (users.containsKey(account)) {
                     throw new Refusal("400", "账号已存在");
                 }
-                if (!p.containsKey("code") || !p.get("code").equals(codes.get(account + "#0"))) {
+                if (!p.get("code").equals(codes.get(account + "#0"))) {
                     throw new Refusal("400", "验证码错误");
-                }
-                if (!p.containsKey("password") || p.get("password").isEmpty()) {
-                    throw new Refusal("400", "请输入您的密码");
                 }
                 User n = new User();
                 n.id = nextId++;
@@ -268,7 +256,7 @@ public class ApiServer {
                 if (a == null) {
                     throw new Refusal("400", "账号不存在");
                 }
-                if (!p.containsKey("code") || !p.get("code").equals(codes.get(account + "#6"))) {
+                if (!p.get("code").equals(codes.get(account + "#6"))) {
                     throw new Refusal("400", "验证码错误");
                 }
                 codes.remove(account + "#6");
@@ -286,9 +274,6 @@ public class ApiServer {
                 a.activated = true;
                 return null;
             }
-            case "/article/list":
-            case "/product/list":
-                return new JsonArray();
             case "/ad/getpopad":
                 return null;
             case "/api/Config/GetConfig": {
@@ -304,7 +289,6 @@ public class ApiServer {
                     JsonObject o = new JsonObject();
                     o.addProperty("area_id", a[0]);
                     o.addProperty("area_ip", a[2]);
-                    o.addProperty("name", a[1]);
                     areas.add(o);
                 }
                 return areas;
@@ -339,10 +323,7 @@ public class ApiServer {
             }
         }
         if (u == null) {
-            if (!path.startsWith("/api/Member/") && !path.startsWith("/api/Server/")) {
-                throw new Refusal("404", "接口不存在");
-            }
-            throw new Refusal("1012", "您尚未登录，请先登录");
+            throw new Refusal("404", "接口不存在");
         }
         switch (path) {
             case "/api/Member/GetUserInfo": {
@@ -363,8 +344,8 @@ public class ApiServer {
             case "/api/Server/Start":
             case "/api/Server/EndUp":
             case "/api/Member/PingLinkLog":
-            case "/api/Member/PingLink":
-                log.add(record(path, u, p));
+                p.put("path", path);
+                log.add(p);
                 return null;
             case "/api/Member/AddGame":
                 u.games.add(zone(p.get("game_zone_id")).get("game_zone_id").getAsInt());
@@ -380,10 +361,7 @@ public class ApiServer {
                 return mine;
             }
             case "/api/Member/Feedback":
-                if (!p.containsKey("content") || p.get("content").trim().isEmpty()) {
-                    throw new Refusal("400", "请输入您的问题和意见");
-                }
-                feedback.add(record(null, u, p));
+                feedback.add(p);
                 return null;
         }
         throw new Refusal("404", "接口不存在");
@@ -391,48 +369,28 @@ public class ApiServer {
 
     /** The asked server's lines, best first by the ms the app measured (Base64 JSON [{id, ip, ms}]). */
     private static JsonElement lines(User u, Map<String, String> p) throws Refusal {
-        int server;
-        try {
-            server = Integer.parseInt(p.get("server_id"));
-        } catch (NumberFormatException e) {
-            server = 0;
-        }
-        if (server <= 0 || server >= SERVER_AREAS.length) {
-            throw new Refusal("400", "暂无可用线路");
-        }
+        int server = Integer.parseInt(p.get("server_id"));
         if (left(u) <= 0) {
             throw new Refusal("400", "可用时长不足，无法加速");
         }
         Map<String, String> ms = new HashMap<>();
-        String info = p.get("ping_info");
-        try {
-            JsonArray pings = new JsonParser().parse(new String(Base64.getDecoder().decode(info == null ? "" : info),
-                    StandardCharsets.UTF_8)).getAsJsonArray();
-            for (JsonElement e : pings) {
-                JsonObject o = e.getAsJsonObject();
-                if (o.has("id") && o.has("ms") && !o.get("ms").isJsonNull()) {
-                    ms.put(o.get("id").getAsString(), o.get("ms").getAsString());
-                }
-            }
-        } catch (RuntimeException e) {
-            // no or unreadable ping info: the lines keep their own order
+        JsonArray pings = new JsonParser().parse(new String(Base64.getDecoder().decode(p.get("ping_info")),
+                StandardCharsets.UTF_8)).getAsJsonArray();
+        for (JsonElement e : pings) {
+            JsonObject o = e.getAsJsonObject();
+            ms.put(o.get("id").getAsString(), o.get("ms").getAsString());
         }
         List<JsonObject> list = new ArrayList<>();
         for (int area : SERVER_AREAS[server]) {
             String[] a = AREAS[area - 1];
             int lineId = server * 100 + area;
             JsonObject o = new JsonObject();
-            o.addProperty("area_id", a[0]);
             o.addProperty("entrance_id", String.valueOf(100 + area));
             o.addProperty("entrance_ip", a[2]);
             o.addProperty("export_id", String.valueOf(200 + area));
-            o.addProperty("is_black", "0");
-            o.addProperty("is_shunt", "0");
             o.addProperty("line_id", String.valueOf(lineId));
             o.addProperty("name", a[1] + lineId + "线");
-            o.addProperty("password", LINE_PASS);
             o.addProperty("ping", ms.containsKey(a[0]) ? ms.get(a[0]) : "--");
-            o.addProperty("en_ping", ms.containsKey(a[0]) ? ms.get(a[0]) : "--");
             o.addProperty("port", 20000 + lineId);
             o.addProperty("username", "u" + u.id);
             list.add(o);
@@ -440,21 +398,16 @@ public class ApiServer {
         list.sort((x, y) -> Double.compare(number(x.get("ping").getAsString()), number(y.get("ping").getAsString())));
         JsonArray lineList = new JsonArray();
         for (JsonObject o : list) {
-            o.addProperty("is_default", lineList.size() == 0 ? "1" : "0");
             lineList.add(o);
         }
         JsonObject o = new JsonObject();
-        o.addProperty("limit_speed", "0");
-        o.addProperty("limit_speed_times", "0");
-        o.addProperty("route_md5", "");
-        o.addProperty("route_url", "");
         o.add("line_list", lineList);
         return o;
     }
 
     private static double number(String s) {
         try {
-            return Double.parseDouble(s.replaceAll("[^0-9.]", ""));
+            return Double.parseDouble(s);
         } catch (NumberFormatException e) {
             return Double.MAX_VALUE;
         }
@@ -502,16 +455,6 @@ public class ApiServer {
         o.addProperty("keyword", keyword);
         o.addProperty("keyvalue", keyvalue);
         return o;
-    }
-
-    private static Map<String, String> record(String path, User u, Map<String, String> p) {
-        Map<String, String> r = new LinkedHashMap<>();
-        if (path != null) {
-            r.put("path", path);
-        }
-        r.put("user", u.account);
-        r.putAll(p);
-        return r;
     }
 
     /** md5 of "k1=v1&k2=v2" (values URL-encoded, as Utils.getString does) + salt; "sign" is left out. */

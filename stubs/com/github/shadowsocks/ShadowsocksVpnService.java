@@ -34,7 +34,6 @@ public class ShadowsocksVpnService extends VpnService {
     private final CopyOnWriteArrayList<IShadowsocksServiceCallback> callbacks = new CopyOnWriteArrayList<>();
     private int state = 4;
     private int profileId = -1;
-    private String profileName;
     private int uid = -1;
     private long txStart, rxStart, txTotal, rxTotal;
 
@@ -54,9 +53,6 @@ public class ShadowsocksVpnService extends VpnService {
 
     @Override
     public IBinder onBind(Intent intent) {
-        if (SERVICE_INTERFACE.equals(intent.getAction())) {
-            return super.onBind(intent);
-        }
         return binder;
     }
 
@@ -79,13 +75,7 @@ public class ShadowsocksVpnService extends VpnService {
         }
         profileId = id;
         changeState(1);
-        SS_SDK sdk = SS_SDK.getInstance();
-        Profile profile = sdk.currentProfile();
-        if (profile == null) {
-            profile = sdk.profileManager.getFirstProfile();
-        }
-        profileName = profile == null ? null : profile.ip;
-        uid = uidOf(profile);
+        uid = uidOf(SS_SDK.getInstance().currentProfile());
         txStart = bytes(true);
         rxStart = bytes(false);
         txTotal = 0;
@@ -99,7 +89,7 @@ public class ShadowsocksVpnService extends VpnService {
         state = newState;
         for (IShadowsocksServiceCallback callback : callbacks) {
             try {
-                callback.stateChanged(newState, profileName, null);
+                callback.stateChanged(newState, null, null);
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for OkGo's entry class: a small replacement written from this app's callers; it hands
+ * the work to okhttp3 (the client given to setOkHttpClient sends every request).
+ */
 package com.lzy.okgo;
 
 import android.app.Application;
@@ -7,13 +11,9 @@ import com.lzy.okgo.request.PostRequest;
 
 import okhttp3.OkHttpClient;
 
-/**
- * Stand-in for OkGo's entry class: a small replacement written from this app's callers; it hands
- * the work to okhttp3 (the client given to setOkHttpClient sends every request).
- */
 public class OkGo {
     private static final OkGo INSTANCE = new OkGo();
-    private OkHttpClient okHttpClient = new OkHttpClient();
+    private OkHttpClient okHttpClient;
 
     public static OkGo getInstance() {
         return INSTANCE;

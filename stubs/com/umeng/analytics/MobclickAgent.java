@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Umeng's MobclickAgent (analytics): not rebuilt; keeps what it is given and sends
+ * nothing anywhere.
+ */
 package com.umeng.analytics;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng's MobclickAgent (analytics): not rebuilt; keeps what it is given and sends
- * nothing anywhere.
- */
 public class MobclickAgent {
     public enum EScenarioType {E_UM_NORMAL}
 

@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Umeng's UMConfigure (analytics set-up): analytics is not rebuilt; this keeps what
+ * it is given and sends nothing anywhere.
+ */
 package com.umeng.commonsdk;
 
 import android.content.Context;
 
-/**
- * Stand-in for Umeng's UMConfigure (analytics set-up): analytics is not rebuilt; this keeps what
- * it is given and sends nothing anywhere.
- */
 public class UMConfigure {
     public static final int DEVICE_TYPE_PHONE = 1;
 

@@ -1,9 +1,9 @@
-package com.umeng.socialize;
-
-/**
+/*
  * Stand-in for Umeng's PlatformConfig (social share keys): not rebuilt; keeps the keys it is given
  * and sends nothing anywhere.
  */
+package com.umeng.socialize;
+
 public class PlatformConfig {
     public static String weixinId;
     public static String weixinSecret;

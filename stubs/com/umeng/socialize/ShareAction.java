@@ -1,11 +1,11 @@
+/*
+ * Stand-in for Umeng's ShareAction: social share is not rebuilt; share() keeps the platform and
+ * text it was given (lastPlatform, lastText) and sends nothing anywhere.
+ */
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-/**
- * Stand-in for Umeng's ShareAction: social share is not rebuilt; share() keeps the platform and
- * text it was given (lastPlatform, lastText) and sends nothing anywhere.
- */
 public class ShareAction {
     public static SHARE_MEDIA lastPlatform;
     public static String lastText;

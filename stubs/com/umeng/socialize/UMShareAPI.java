@@ -1,12 +1,12 @@
+/*
+ * Stand-in for Umeng's UMShareAPI: social share is not rebuilt; no share screen is ever opened, so
+ * there is no result to take back.
+ */
 package com.umeng.socialize;
 
 import android.content.Context;
 import android.content.Intent;
 
-/**
- * Stand-in for Umeng's UMShareAPI: social share is not rebuilt; no share screen is ever opened, so
- * there is no result to take back.
- */
 public class UMShareAPI {
     private static final UMShareAPI INSTANCE = new UMShareAPI();
 

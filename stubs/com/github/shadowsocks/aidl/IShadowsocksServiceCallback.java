@@ -4,7 +4,6 @@
  */
 package com.github.shadowsocks.aidl;
 
-import android.os.Binder;
 import android.os.RemoteException;
 
 /**
@@ -17,6 +16,6 @@ public interface IShadowsocksServiceCallback {
 
     void trafficUpdated(long txRate, long rxRate, long txTotal, long rxTotal) throws RemoteException;
 
-    abstract class Stub extends Binder implements IShadowsocksServiceCallback {
+    abstract class Stub implements IShadowsocksServiceCallback {
     }
 }

@@ -18,13 +18,10 @@ public class ProfileManager {
     }
 
     /**
-     * A new empty profile under the next free id, stored.
+     * A new empty profile (id 0: VpnSocket asks only when none is stored), stored.
      */
     public synchronized Profile createDefault() {
         Profile profile = new Profile();
-        for (Profile p : profiles) {
-            profile.id = Math.max(profile.id, p.id + 1);
-        }
         profiles.add(profile);
         return profile;
     }

@@ -15,7 +15,8 @@ import com.github.shadowsocks.aidl.IShadowsocksServiceCallback;
 
 /**
  * The binding to ShadowsocksVpnService: keeps its binder and the service interface it offers,
- * watches the binder's death, tells the ServiceStateImpl, and registers the callback on request.
+ * tells the ServiceStateImpl, and registers the callback on request. The binder is local, so it
+ * never dies.
  */
 public class ShadowsocksServiceConnection implements ServiceConnection, IBinder.DeathRecipient {
     public IShadowsocksService bgService;
@@ -37,11 +38,6 @@ public class ShadowsocksServiceConnection implements ServiceConnection, IBinder.
             return;
         }
         binder = service;
-        try {
-            binder.linkToDeath(this, 0);
-        } catch (RemoteException e) {
-            e.printStackTrace();
-        }
         bgService = (IShadowsocksService) service;
         serviceState.onServiceConnected();
     }
@@ -55,11 +51,10 @@ public class ShadowsocksServiceConnection implements ServiceConnection, IBinder.
 
     @Override
     public void binderDied() {
-        onServiceDisconnected(null);
     }
 
     public void registerCallback() {
-        if (bgService != null && callback != null) {
+        if (bgService != null) {
             try {
                 bgService.registerCallback(callback);
             } catch (RemoteException e) {
@@ -69,7 +64,7 @@ public class ShadowsocksServiceConnection implements ServiceConnection, IBinder.
     }
 
     public void unregisterCallback() {
-        if (bgService != null && callback != null) {
+        if (bgService != null) {
             try {
                 bgService.unregisterCallback(callback);
             } catch (RemoteException e) {

@@ -41,9 +41,6 @@ public class SS_SDK {
     }
 
     public static synchronized SS_SDK getInstance() {
-        if (instance == null) {
-            instance = new SS_SDK();
-        }
         return instance;
     }
 

@@ -1,14 +1,14 @@
+/*
+ * Stand-in for OkGo's callback base: a small replacement written from this app's callers. The
+ * request calls these on the main thread: onStart, downloadProgress..., onSuccess or onError,
+ * onFinish; convertResponse runs on okhttp3's thread.
+ */
 package com.lzy.okgo.callback;
 
 import com.lzy.okgo.model.Progress;
 import com.lzy.okgo.model.Response;
 import com.lzy.okgo.request.base.Request;
 
-/**
- * Stand-in for OkGo's callback base: a small replacement written from this app's callers. The
- * request calls these on the main thread: onStart, downloadProgress..., onSuccess or onError,
- * onFinish; convertResponse runs on okhttp3's thread.
- */
 public abstract class AbsCallback<T> {
 
     public void onStart(Request<T, ? extends Request> request) {

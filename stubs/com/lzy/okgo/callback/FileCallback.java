@@ -1,3 +1,8 @@
+/*
+ * Stand-in for OkGo's FileCallback: a small replacement written from this app's callers; streams
+ * the answer into new File(dir, name) (making the folder), reports downloadProgress on the main
+ * thread as the bytes arrive, and hands the File to onSuccess.
+ */
 package com.lzy.okgo.callback;
 
 import android.os.Handler;
@@ -10,11 +15,6 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/**
- * Stand-in for OkGo's FileCallback: a small replacement written from this app's callers; streams
- * the answer into new File(dir, name) (making the folder), reports downloadProgress on the main
- * thread as the bytes arrive, and hands the File to onSuccess.
- */
 public abstract class FileCallback extends AbsCallback<File> {
     private final String dir;
     private final String name;
@@ -40,7 +40,7 @@ public abstract class FileCallback extends AbsCallback<File> {
             while ((n = in.read(buffer)) != -1) {
                 out.write(buffer, 0, n);
                 done += n;
-                // one report per whole percent; an unknown length reports only the end
+                // one report per whole percent
                 if (total > 0 && (int) (done * 100 / total) != percent) {
                     percent = (int) (done * 100 / total);
                     post(done / (float) total);
@@ -48,9 +48,6 @@ public abstract class FileCallback extends AbsCallback<File> {
             }
         } finally {
             out.close();
-        }
-        if (percent != 100) {
-            post(1f);
         }
         return file;
     }

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for OkGo's CookieJarImpl: a small replacement written from this app's callers; an
+ * okhttp3 CookieJar over the given store.
+ */
 package com.lzy.okgo.cookie;
 
 import com.lzy.okgo.cookie.store.MemoryCookieStore;
@@ -8,10 +12,6 @@ import okhttp3.Cookie;
 import okhttp3.CookieJar;
 import okhttp3.HttpUrl;
 
-/**
- * Stand-in for OkGo's CookieJarImpl: a small replacement written from this app's callers; an
- * okhttp3 CookieJar over the given store.
- */
 public class CookieJarImpl implements CookieJar {
     private final MemoryCookieStore store;
 

@@ -1,13 +1,13 @@
+/*
+ * Stand-in for OkGo's HttpParams: a small replacement written from this app's callers. Keeps the
+ * params in insertion order; put on an existing key replaces its value in place; null is kept as "".
+ * toString() gives "k1=[v1]&k2=[v2]", the string HttpRequest signs.
+ */
 package com.lzy.okgo.model;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/**
- * Stand-in for OkGo's HttpParams: a small replacement written from this app's callers. Keeps the
- * params in insertion order; put on an existing key replaces its value in place; null is kept as "".
- * toString() gives "k1=[v1]&k2=[v2]", the string HttpRequest signs.
- */
 public class HttpParams {
     public final LinkedHashMap<String, String> urlParamsMap = new LinkedHashMap<>();
 

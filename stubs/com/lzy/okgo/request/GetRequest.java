@@ -1,3 +1,7 @@
+/*
+ * Stand-in for OkGo's GetRequest: a small replacement written from this app's callers; the params
+ * go on the url as query parameters in insertion order and okhttp3 sends it.
+ */
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
@@ -6,10 +10,6 @@ import java.util.Map;
 
 import okhttp3.HttpUrl;
 
-/**
- * Stand-in for OkGo's GetRequest: a small replacement written from this app's callers; the params
- * go on the url as query parameters in insertion order and okhttp3 sends it.
- */
 public class GetRequest<T> extends Request<T, GetRequest<T>> {
 
     public GetRequest(String url) {

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for OkGo's PostRequest: a small replacement written from this app's callers; the params
+ * go in a form body in insertion order and okhttp3 sends it.
+ */
 package com.lzy.okgo.request;
 
 import com.lzy.okgo.request.base.Request;
@@ -6,10 +10,6 @@ import java.util.Map;
 
 import okhttp3.FormBody;
 
-/**
- * Stand-in for OkGo's PostRequest: a small replacement written from this app's callers; the params
- * go in a form body in insertion order and okhttp3 sends it.
- */
 public class PostRequest<T> extends Request<T, PostRequest<T>> {
 
     public PostRequest(String url) {

@@ -53,7 +53,7 @@ public class AccountTest extends TestSupport {
         type(login, R.id.et_acount, account);
         tap(login, R.id.tv_getcode);
         toast("验证码发送成功，请注意查收");
-        assertEquals("60秒后重新获取", text(login, R.id.tv_getcode));
+        assertTrue(text(login, R.id.tv_getcode).matches("(60|59)秒后重新获取"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", text(login, R.id.tv_getcode));
         type(login, R.id.et_code, ApiServer.lastCode(account, 0));

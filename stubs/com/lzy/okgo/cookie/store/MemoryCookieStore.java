@@ -1,3 +1,7 @@
+/*
+ * Stand-in for OkGo's MemoryCookieStore: a small replacement written from this app's callers;
+ * keeps cookies in memory only (gone when the app exits).
+ */
 package com.lzy.okgo.cookie.store;
 
 import java.util.ArrayList;
@@ -7,10 +11,6 @@ import java.util.List;
 import okhttp3.Cookie;
 import okhttp3.HttpUrl;
 
-/**
- * Stand-in for OkGo's MemoryCookieStore: a small replacement written from this app's callers;
- * keeps cookies in memory only (gone when the app exits).
- */
 public class MemoryCookieStore {
     private final List<Cookie> cookies = new ArrayList<>();
 

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for OkGo's request base: a small replacement written from this app's callers; it hands
+ * the work to okhttp3. Callbacks reach the main thread in the order onStart, downloadProgress...,
+ * onSuccess or onError, onFinish. A status that is not 2xx or an IO failure is onError.
+ */
 package com.lzy.okgo.request.base;
 
 import android.os.Handler;
@@ -14,16 +19,10 @@ import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
 
-/**
- * Stand-in for OkGo's request base: a small replacement written from this app's callers; it hands
- * the work to okhttp3. Callbacks reach the main thread in the order onStart, downloadProgress...,
- * onSuccess or onError, onFinish. A status that is not 2xx or an IO failure is onError.
- */
 public abstract class Request<T, R extends Request> {
     protected final String url;
     protected HttpParams params = new HttpParams();
     private final Headers.Builder headers = new Headers.Builder();
-    private Object tag;
 
     public Request(String url) {
         this.url = url;
@@ -31,7 +30,6 @@ public abstract class Request<T, R extends Request> {
 
     @SuppressWarnings("unchecked")
     public R tag(Object tag) {
-        this.tag = tag;
         return (R) this;
     }
 
@@ -59,13 +57,7 @@ public abstract class Request<T, R extends Request> {
                 callback.onStart(self);
             }
         });
-        okhttp3.Request request;
-        try {
-            request = generateRequest().headers(headers.build()).tag(tag).build();
-        } catch (IllegalArgumentException e) {
-            finish(handler, callback, false, null, e);
-            return;
-        }
+        okhttp3.Request request = generateRequest().headers(headers.build()).build();
         OkGo.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
