@@ -4,8 +4,9 @@
  * system property evnerix.server (default http://127.0.0.1:18090), and keeps users, codes, games,
  * my games and logs in memory. Answers use the envelope HttpManager reads, with data RSA-encrypted
  * for the app's keys; signs are checked as HttpRequest builds them. Codes it "sends" (SMS/e-mail
- * is a stand-in) are printed and kept for lastCode. Billing stand-in: users have no time unless
- * test code calls giveTime. Data files games.json and game_zones.json lie beside this file.
+ * is a stand-in) are printed and kept for lastCode. Billing stand-in: users have no time and lines
+ * are not free; only test code (ServerControl, under src/test) changes that. Data files games.json
+ * and game_zones.json lie beside this file.
  */
 package com.evnerix.standin;
 
@@ -71,13 +72,13 @@ public class ApiServer {
     private static String zonesMd5;
     private static JsonArray zones;
     private static final SecureRandom RANDOM = new SecureRandom();
-    private static final Map<String, User> users = new HashMap<>();
+    static final Map<String, User> users = new HashMap<>();
     private static final Map<String, User> tokens = new HashMap<>();
     private static final Map<String, String> codes = new HashMap<>();
     private static int nextId;
     private static int latestCode;
     private static boolean latestForce;
-    private static String freeSpeed;
+    static String freeSpeed;
 
     static {
         reset();
@@ -142,24 +143,10 @@ public class ApiServer {
         return codes.get(account + "#" + type);
     }
 
-    /** Test code only: adds time to a registered account. */
-    public static synchronized void giveTime(String account, long seconds) {
-        User u = users.get(account);
-        if (u == null) {
-            throw new IllegalArgumentException("no such account: " + account);
-        }
-        u.expiry = Math.max(u.expiry, System.currentTimeMillis()) + seconds * 1000;
-    }
-
     /** The version /api/Config/CheckVersion offers. */
     public static synchronized void setLatestVersion(int code, boolean force) {
         latestCode = code;
         latestForce = force;
-    }
-
-    /** The freeSpeed value /api/Config/GetConfig gives ("1": lines are not free). */
-    public static synchronized void setFreeSpeed(String value) {
-        freeSpeed = value;
     }
 
     private static void handle(HttpExchange ex) throws IOException {

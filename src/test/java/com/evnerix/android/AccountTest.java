@@ -130,9 +130,11 @@ public class AccountTest extends TestSupport {
         assertEquals("请输入验证码", ShadowToast.getTextOfLatestToast());
         tap(send, R.id.tv_getcode);
         waitFor(() -> ApiServer.lastCode(account, 6) != null);
-        type(send, R.id.et_password, "000000".equals(ApiServer.lastCode(account, 6)) ? "111111" : "000000");
-        tap(send, R.id.bu_login);
+        // back on the screen later, the code already received is typed without asking again
+        SendCodeActivity again = Robolectric.buildActivity(SendCodeActivity.class).setup().get();
+        type(again, R.id.et_password, "000000".equals(ApiServer.lastCode(account, 6)) ? "111111" : "000000");
+        tap(again, R.id.bu_login);
         toast("验证码错误");
-        assertFalse(send.isFinishing());
+        assertFalse(again.isFinishing());
     }
 }

@@ -20,6 +20,7 @@ import com.evnerix.android.net.HttpRequest;
 import com.evnerix.android.service.UpdateService;
 import com.evnerix.android.utils.PreferencesUtils;
 import com.evnerix.standin.ApiServer;
+import com.evnerix.standin.ServerControl;
 import com.lzy.okgo.OkGo;
 
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class MainTest extends TestSupport {
     @Test
     public void signedInUserKeepsActivationAndTabsOpenNoLogin() throws Exception {
         signIn("13800000001");
-        ApiServer.giveTime("13800000001", 3600);
+        ServerControl.giveTime("13800000001", 3600);
         answer(l -> HttpRequest.activate(app(), l));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         waitFor(() -> PreferencesUtils.getBoolean(app(), "activate"));

@@ -25,6 +25,7 @@ import com.github.shadowsocks.utils.SS_SDK;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,6 +72,8 @@ public class MyTabTest extends TestSupport {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_ok).performClick();
         assertFalse(cached.exists());
         assertEquals("0 kb", text(my, R.id.tv_cache));
+        tap(my, R.id.ll_cache);
+        assertEquals("您的应用暂无缓存数据", ShadowToast.getTextOfLatestToast());
 
         while (shadowOf(main).getNextStartedActivity() != null) {
         }
@@ -93,10 +96,15 @@ public class MyTabTest extends TestSupport {
     }
 
     @Test
-    public void anUnboundPhoneAndAnEmptyCacheAreSaid() throws Exception {
+    public void afterLoggingInFromTheTabItShowsTheAccountAndAnEmptyCache() throws Exception {
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        View my = myTab(main.get());
+        assertEquals(LoginActivity.class.getName(), shadowOf(main.get()).getNextStartedActivity().getComponent().getClassName());
         signIn("player@example.com");
-        View my = myTab(Robolectric.buildActivity(MainActivity.class).setup().get());
+        PreferencesUtils.putString(app(), "account", "player@example.com");
+        main.pause().resume();
         waitFor(() -> text(my, R.id.tv_phone).equals("未绑定"));
+        assertEquals("player@example.com", text(my, R.id.tv_acount));
         tap(my, R.id.ll_cache);
         assertEquals("您的应用暂无缓存数据", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PopupDialog);

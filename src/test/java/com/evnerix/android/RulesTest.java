@@ -15,6 +15,7 @@ import com.evnerix.android.net.HttpManager;
 import com.evnerix.android.net.HttpRequest;
 import com.evnerix.android.view.Constant;
 import com.evnerix.standin.ApiServer;
+import com.evnerix.standin.ServerControl;
 import com.lzy.okgo.model.HttpParams;
 import com.sun.net.httpserver.HttpServer;
 
@@ -136,7 +137,7 @@ public class RulesTest extends TestSupport {
 
     @Test
     public void aFreeSpeedOtherThanOneMakesTheLinesFree() throws Exception {
-        ApiServer.setFreeSpeed("0");
+        ServerControl.setFreeSpeed("0");
         Method getConfig = Myapplication.class.getDeclaredMethod("getConfig");
         getConfig.setAccessible(true);
         getConfig.invoke(app());

@@ -20,6 +20,7 @@ import com.evnerix.android.bean.GameListsBean;
 import com.evnerix.android.service.UpdateService;
 import com.evnerix.android.utils.PreferencesUtils;
 import com.evnerix.standin.ApiServer;
+import com.evnerix.standin.ServerControl;
 import com.github.shadowsocks.ShadowsocksVpnService;
 import com.github.shadowsocks.utils.SS_SDK;
 
@@ -54,7 +55,7 @@ public class SpeedTest extends TestSupport {
     /** A user given time, the VPN service bound as Android binds it, SpeedActivity connected. */
     static ActivityController<SpeedActivity> accelerate(String account, long seconds) throws Exception {
         signIn(account);
-        ApiServer.giveTime(account, seconds);
+        ServerControl.giveTime(account, seconds);
         waitFor(() -> CacheBean.getConfigIp() != null);
         ShadowVpnService.setPrepareResult(null);
         ShadowsocksVpnService service = Robolectric.setupService(ShadowsocksVpnService.class);
@@ -73,8 +74,10 @@ public class SpeedTest extends TestSupport {
     @Test
     public void userWithoutTimeIsRefused() throws Exception {
         signIn("13900000001");
-        speed();
+        SpeedActivity speed = speed().get();
         waitFor(() -> "当前时间暂不可用，无法加速。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("启动加速", text(speed, R.id.button));
+        assertFalse(CacheBean.isIsOpen());
         assertFalse(PreferencesUtils.getBoolean(app(), "activate"));
         assertTrue(ApiServer.log.isEmpty());
     }
@@ -116,7 +119,7 @@ public class SpeedTest extends TestSupport {
     @Test
     public void updateServiceStopsTheVpnWhenTimeIsOutUnlessTheLineIsFree() throws Exception {
         accelerate("13900000003", 3600).pause().stop().destroy();
-        ApiServer.giveTime("13900000003", -3600); // the time runs out
+        ServerControl.giveTime("13900000003", -3600); // the time runs out
         Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
         CacheBean.setIsFree(true);
         CacheBean.setGetGameTime(-1);

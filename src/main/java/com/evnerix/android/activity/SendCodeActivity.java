@@ -62,7 +62,7 @@ public class SendCodeActivity extends BaseActivity {
         ButterKnife.bind(this);
         leftimageview.setVisibility(View.VISIBLE);
         titletextview.setText("账号验证");
-        String account = PreferencesUtils.getString(SendCodeActivity.this, "account");
+        account = PreferencesUtils.getString(SendCodeActivity.this, "account");
         if (!TextUtils.isEmpty(account)) {
             etAcount.setText(account);
         }

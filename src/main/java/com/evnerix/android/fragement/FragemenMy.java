@@ -87,15 +87,20 @@ public class FragemenMy extends FragmentBase {
 
     /**
      * Views are bound before this runs, so the setup calls below can write to them. Labels are set
-     * first, then data, then listeners.
+     * first, then listeners; data is read in onResume, each time the tab is shown.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         LogUtils.d("hello", "onActivityCreated");
         initview();
-        initdata();
         initlistener();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initdata();
     }
 
     /**
@@ -251,6 +256,7 @@ public class FragemenMy extends FragmentBase {
                             Utils.deleteFile(getActivity().getExternalCacheDir());
                         }
                         tvCache.setText("0 kb");
+                        mcacheSize = 0;
                         Toast.makeText(getContext(), "缓存清理成功", Toast.LENGTH_SHORT).show();
                     }
                 }, "取消", new View.OnClickListener() {

@@ -428,6 +428,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
 
             @Override
             public void OnFail(String exception, int flad) {
+                cancleSpeed();
                 ToastUtil.showTextToast(SpeedActivity.this, "当前时间暂不可用，无法加速。");
             }
         });
