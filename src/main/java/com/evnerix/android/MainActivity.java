@@ -334,10 +334,11 @@ public class MainActivity extends BaseActivity {
                     System.exit(0);
                 }
             }
-
+            // Back is always consumed, so the default back handling never runs.
+            return true;
         }
-        // Returning true everywhere means the default back handling never runs.
-        return true;
+        // Other keys, such as the volume keys, keep their default handling.
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override

@@ -30,6 +30,7 @@ import com.umeng.socialize.PlatformConfig;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * Process-wide state for the app. At startup it picks a reachable base URL, then fetches the line
@@ -51,9 +52,9 @@ public class Myapplication extends Application {
     private String url;
     /**
      * Ping results for each line. They are filled in from pool threads and serialized 3.5 s after
-     * the line list arrives.
+     * the line list arrives, so the list is safe to add to while it is read.
      */
-    private List<AllPingIPBean> list = new ArrayList<>();
+    private List<AllPingIPBean> list = new CopyOnWriteArrayList<>();
     private List<AllIPBean> allIp = new ArrayList<>();
     private List<ConfigBean> configlist = new ArrayList<>();
 

@@ -54,8 +54,10 @@ public class AccountTest extends TestSupport {
         tap(login, R.id.tv_getcode);
         toast("验证码发送成功，请注意查收");
         assertTrue(text(login, R.id.tv_getcode).matches("(60|59)秒后重新获取"));
+        assertFalse(login.findViewById(R.id.tv_getcode).isEnabled());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
         assertEquals("获取验证码", text(login, R.id.tv_getcode));
+        assertTrue(login.findViewById(R.id.tv_getcode).isEnabled());
         type(login, R.id.et_code, ApiServer.lastCode(account, 0));
         type(login, R.id.et_password, "pass123");
         tap(login, R.id.bu_login);
@@ -69,8 +71,10 @@ public class AccountTest extends TestSupport {
         assertEquals(SendCodeActivity.class.getName(), verify.intent.getComponent().getClassName());
         SendCodeActivity send = Robolectric.buildActivity(SendCodeActivity.class, verify.intent).setup().get();
         assertEquals(account, text(send, R.id.et_acount));
+        ShadowToast.reset();
         tap(send, R.id.tv_getcode);
-        waitFor(() -> ApiServer.lastCode(account, 6) != null);
+        toast("验证码发送成功，请注意查收");
+        assertFalse(send.findViewById(R.id.tv_getcode).isEnabled());
         type(send, R.id.et_password, ApiServer.lastCode(account, 6));
         tap(send, R.id.bu_login);
         waitFor(send::isFinishing);

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 /** J6 the home tab, J7 adding games. */
@@ -67,6 +69,16 @@ public class GamesTest extends TestSupport {
         assertEquals("已添加", text(row(page(s, 0), 0), R.id.rb_check));
         assertEquals(101, DbManager.getInstance().queryMyGameDatas().get(0).getGame_zone_id());
         assertTrue(answer(l -> HttpRequest.getMyGame(s, l)).contains("\"game_zone_id\":101"));
+        // an add the server refuses is undone; rows bound again keep what each game is
+        String token = CacheBean.getToken();
+        CacheBean.setToken("stale");
+        row(page(s, 0), 1).findViewById(R.id.rb_check).performClick();
+        waitFor(() -> "游戏添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        CacheBean.setToken(token);
+        rebind(page(s, 0));
+        assertEquals("已添加", text(row(page(s, 0), 0), R.id.rb_check));
+        assertEquals("添加", text(row(page(s, 0), 1), R.id.rb_check));
+        assertEquals(1, DbManager.getInstance().queryMyGameDatas().size());
 
         EditText search = s.findViewById(R.id.et_search);
         RecyclerView found = s.findViewById(R.id.recyleview);
@@ -74,6 +86,12 @@ public class GamesTest extends TestSupport {
         waitFor(() -> found.getChildCount() == 2);
         assertEquals("已添加", text(row(found, 0), R.id.rb_check));
         assertEquals("添加", text(row(found, 1), R.id.rb_check));
+        row(found, 1).findViewById(R.id.rb_check).performClick();
+        waitFor(() -> DbManager.getInstance().queryMyGameDatas().size() == 2);
+        rebind(found);
+        assertEquals("已添加", text(row(found, 1), R.id.rb_check));
+        row(found, 1).findViewById(R.id.rb_check).performClick();
+        waitFor(() -> DbManager.getInstance().queryMyGameDatas().size() == 1);
         search.setText("不存在");
         assertEquals(View.VISIBLE, s.findViewById(R.id.ll_null).getVisibility());
         assertEquals(View.GONE, found.getVisibility());
@@ -83,6 +101,13 @@ public class GamesTest extends TestSupport {
         ((ViewGroup) ((ViewGroup) s.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(3).performClick();
         waitFor(() -> page(s, 3).getChildCount() == 1);
         assertEquals("删除", text(row(page(s, 3), 0), R.id.rb_check));
+        // a removal the server refuses puts the game back
+        CacheBean.setToken("stale");
+        row(page(s, 3), 0).findViewById(R.id.rb_check).performClick();
+        waitFor(() -> "游戏添加失败".equals(ShadowToast.getTextOfLatestToast()));
+        CacheBean.setToken(token);
+        waitFor(() -> page(s, 3).getChildCount() == 1);
+        assertEquals(1, DbManager.getInstance().queryMyGameDatas().size());
         row(page(s, 3), 0).findViewById(R.id.rb_check).performClick();
         waitFor(() -> "游戏删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, page(s, 3).getAdapter().getItemCount());
@@ -117,6 +142,12 @@ public class GamesTest extends TestSupport {
     private static RecyclerView page(AppCompatActivity s, int i) {
         return (RecyclerView) s.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView();
+    }
+
+    /** Binds every row again, as scrolling off and back does. */
+    private static void rebind(RecyclerView list) {
+        list.getAdapter().notifyDataSetChanged();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     private static View row(RecyclerView list, int i) {

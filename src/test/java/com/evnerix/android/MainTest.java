@@ -67,6 +67,8 @@ public class MainTest extends TestSupport {
             }
         });
         try {
+            // other keys keep their default handling
+            assertFalse(main.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
             // back twice 2.1 s apart (the app reads the real clock): a hint again; a third press right after exits
             main.onKeyDown(KeyEvent.KEYCODE_BACK, null);
             assertEquals("再次返回将退出", ShadowToast.getTextOfLatestToast());

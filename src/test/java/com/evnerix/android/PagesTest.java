@@ -14,6 +14,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
 import android.view.View;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.EditText;
 
@@ -54,6 +55,7 @@ public class PagesTest extends TestSupport {
         WebView web = page.findViewById(R.id.webview);
         ShadowWebView shadow = shadowOf(web);
         assertEquals(home, shadow.getLastLoadedUrl());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
         shadow.pushEntryToHistory(home);
 
         // a link is followed and the page loads

@@ -1,16 +1,15 @@
 package com.evnerix.android;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-import android.app.Dialog;
 import android.content.Context;
 
 import com.evnerix.android.bean.CacheBean;
 import com.evnerix.android.bean.GameListsBean;
 import com.evnerix.android.db.DbManager;
-import com.evnerix.android.listener.HttpListener;
 import com.evnerix.android.net.HttpManager;
 import com.evnerix.android.net.HttpRequest;
 import com.evnerix.android.view.Constant;
@@ -61,10 +60,13 @@ public class RulesTest extends TestSupport {
         assertEquals("123", CacheBean.getToken());
         assertEquals("您尚未登录，请先登录", ShadowToast.getTextOfLatestToast());
 
-        // a server answering code 25 under /25 and a body that is no envelope elsewhere
+        // a server answering code 25 under /25, 200 with data that does not decrypt under /200
+        // and a body that is no envelope elsewhere
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            byte[] b = (ex.getRequestURI().getPath().equals("/25") ? "{\"code\":\"25\",\"data\":\"\",\"message\":\"请先验证\"}"
+            String path = ex.getRequestURI().getPath();
+            byte[] b = (path.equals("/25") ? "{\"code\":\"25\",\"data\":\"\",\"message\":\"请先验证\"}"
+                    : path.equals("/200") ? "{\"code\":\"200\",\"data\":\"bm8gY2lwaGVy\",\"message\":\"\"}"
                     : "<html>").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
@@ -79,29 +81,24 @@ public class RulesTest extends TestSupport {
             assertNull(ShadowToast.getTextOfLatestToast());
             assertEquals("fail:0", answer(l -> HttpManager.GetData(false, c, new HttpParams(), url + "/25", l)));
             assertEquals("请先验证", ShadowToast.getTextOfLatestToast());
-            assertEquals("fail:0", answer(l -> HttpManager.PostData(false, c, new HttpParams(), url + "/bad", l)));
 
-            // GetData and PostPlantData end (the loading dialog closes) without calling the listener
-            final String[] got = new String[1];
-            HttpListener record = new HttpListener() {
-                @Override
-                public void OnSuccess(String str, int id) {
-                    got[0] = "ok";
-                }
-
-                @Override
-                public void OnFail(String str, int id) {
-                    got[0] = "fail";
-                }
-            };
-            HttpManager.GetData(true, c, new HttpParams(), url + "/bad", record);
-            Dialog loading = ShadowDialog.getLatestDialog();
-            waitFor(() -> !loading.isShowing());
+            // a body that is no envelope and data that does not decrypt end as failures, and the
+            // loading dialog closes
             CacheBean.setNetIp(url);
-            HttpManager.PostPlantData(true, c, new HttpParams(), "", "/bad", record);
-            Dialog loading2 = ShadowDialog.getLatestDialog();
-            waitFor(() -> !loading2.isShowing());
-            assertNull(got[0]);
+            for (String path : new String[]{"/bad", "/200"}) {
+                assertEquals("fail:0", answer(l -> HttpManager.PostData(false, c, new HttpParams(), url + path, l)));
+                assertEquals("fail:0", answer(l -> HttpManager.GetData(true, c, new HttpParams(), url + path, l)));
+                assertEquals("fail:0", answer(l -> HttpManager.PostPlantData(true, c, new HttpParams(), "", path, l)));
+                assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            }
+
+            // so do network errors, downloads included
+            server.stop(0);
+            ShadowToast.reset();
+            assertEquals("fail:0", answer(l -> HttpManager.GetData(false, c, new HttpParams(), url + "/bad", l)));
+            assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
+            assertEquals("fail:0", answer(l -> HttpManager.PostPlantData(false, c, new HttpParams(), "", "/bad", l)));
+            assertEquals("fail:0", answer(l -> HttpManager.downFile(c, url + "/s.zip", "s.zip", l)));
         } finally {
             CacheBean.setNetIp(netIp);
             server.stop(0);

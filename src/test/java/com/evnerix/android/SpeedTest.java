@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
@@ -23,6 +24,7 @@ import com.evnerix.standin.ApiServer;
 import com.evnerix.standin.ServerControl;
 import com.github.shadowsocks.ShadowsocksVpnService;
 import com.github.shadowsocks.utils.SS_SDK;
+import com.github.shadowsocks.utils.VpnSocket;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -57,14 +59,19 @@ public class SpeedTest extends TestSupport {
         signIn(account);
         ServerControl.giveTime(account, seconds);
         waitFor(() -> CacheBean.getConfigIp() != null);
+        bindVpnService();
+        ActivityController<SpeedActivity> speed = speed();
+        waitFor(() -> CacheBean.isIsOpen() && logs("/api/Member/PingLinkLog") == 1 && logs("/api/Server/Start") > 0);
+        return speed;
+    }
+
+    /** VPN consent given, and the stand-in VPN service handed to bindService as Android would. */
+    static void bindVpnService() {
         ShadowVpnService.setPrepareResult(null);
         ShadowsocksVpnService service = Robolectric.setupService(ShadowsocksVpnService.class);
         Intent bind = new Intent(app(), ShadowsocksVpnService.class).setAction(ShadowsocksVpnService.ACTION);
         shadowOf(app()).setComponentNameAndServiceForBindServiceForIntent(bind,
                 new ComponentName(app(), ShadowsocksVpnService.class), service.onBind(bind));
-        ActivityController<SpeedActivity> speed = speed();
-        waitFor(() -> CacheBean.isIsOpen() && logs("/api/Member/PingLinkLog") == 1 && logs("/api/Server/Start") > 0);
-        return speed;
     }
 
     static String text(SpeedActivity a, int id) {
@@ -118,6 +125,7 @@ public class SpeedTest extends TestSupport {
 
     @Test
     public void updateServiceStopsTheVpnWhenTimeIsOutUnlessTheLineIsFree() throws Exception {
+        PreferencesUtils.putBoolean(app(), "switchOpen", true); // the game is not installed
         accelerate("13900000003", 3600).pause().stop().destroy();
         ServerControl.giveTime("13900000003", -3600); // the time runs out
         Robolectric.buildService(UpdateService.class).create().startCommand(0, 1);
@@ -132,5 +140,18 @@ public class SpeedTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
         waitFor(() -> SS_SDK.getInstance().getVPNstate() == 4 && !CacheBean.isIsOpen() && logs("/api/Server/EndUp") == 1);
         assertTrue(CacheBean.getSpeedList().isEmpty());
+    }
+
+    @Test
+    public void aSocketAttachedAgainGetsTheStatesAndStopsTwice() {
+        bindVpnService();
+        VpnSocket socket = VpnSocket.instance(Robolectric.buildActivity(Activity.class).setup().get());
+        socket.detachService();
+        socket.attachService();
+        shadowOf(Looper.getMainLooper()).idle();
+        socket.openVpn();
+        waitFor(() -> SS_SDK.getInstance().getVPNstate() == 2);
+        socket.stop();
+        socket.stop();
     }
 }

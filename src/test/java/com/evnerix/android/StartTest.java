@@ -79,5 +79,32 @@ public class StartTest extends TestSupport {
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         assertEquals("获取权限失败，请先获取存储和手机状态权限", ShadowToast.getTextOfLatestToast());
         assertFalse(splash.isFinishing());
+        // the game data still loads, then Main opens
+        waitFor(splash::isFinishing);
+    }
+
+    @Test
+    public void mainOpensWhenTheFileInfoIsRefusedOrADownloadFails() {
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        String salt2 = Constant.SALT2;
+        Constant.SALT2 = "wrong";
+        try {
+            SplashActivity refused = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(refused::isFinishing);
+        } finally {
+            Constant.SALT2 = salt2;
+        }
+        // a folder where s.zip is to be written: that download fails, b.zip's goes through
+        File blocked = new File(Constant.PATH, "s.zip");
+        blocked.delete();
+        assertTrue(blocked.mkdirs());
+        try {
+            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+            waitFor(splash::isFinishing);
+            assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
+            assertTrue(PreferencesUtils.getString(app(), "md5", "").isEmpty());
+        } finally {
+            blocked.delete();
+        }
     }
 }

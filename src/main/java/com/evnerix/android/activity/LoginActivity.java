@@ -256,7 +256,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void timeoutButton() {
-        // Disabled while the request is pending, so repeated taps do not send several requests.
+        // Disabled while the request is pending and, after it succeeds, until the countdown ends,
+        // so repeated taps do not send several requests.
         tvGetcode.setEnabled(false);
         // The timer must exist before the success callback calls timer.start().
         dillTime();
@@ -265,7 +266,6 @@ public class LoginActivity extends BaseActivity {
             public void OnSuccess(String result, int statue) {
                 ToastUtil.showTextToast(LoginActivity.this, "验证码发送成功，请注意查收");
                 timer.start();
-                tvGetcode.setEnabled(true);
             }
 
             @Override
@@ -364,6 +364,15 @@ public class LoginActivity extends BaseActivity {
         // Result 3 closes this screen for any request code; requestCode is not checked.
         if (resultCode == 3) {
             finish();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep updating this closed screen.
+        if (timer != null) {
+            timer.cancel();
         }
     }
 }

@@ -135,9 +135,9 @@ public class SendCodeActivity extends BaseActivity {
             @Override
             public void OnSuccess(String result, int pos) {
                 try {
-                    ToastUtil.showTextToast(SendCodeActivity.this, "验证成功");
                     JSONObject json = new JSONObject(result);
                     String token = json.getString("token");
+                    ToastUtil.showTextToast(SendCodeActivity.this, "验证成功");
 
                     PreferencesUtils.putString(SendCodeActivity.this, Constant.TOKEN, token);
 
@@ -171,7 +171,6 @@ public class SendCodeActivity extends BaseActivity {
             public void OnSuccess(String result, int pos) {
                 ToastUtil.showTextToast(SendCodeActivity.this, "验证码发送成功，请注意查收");
                 timer.start();
-                tvGetcode.setEnabled(true);
             }
 
             @Override
@@ -195,5 +194,14 @@ public class SendCodeActivity extends BaseActivity {
                 timer.cancel();
             }
         };
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // A countdown still running would keep updating this closed screen.
+        if (timer != null) {
+            timer.cancel();
+        }
     }
 }

@@ -58,6 +58,7 @@ public class SplashActivity extends BaseActivity {
     private ArrayList<GameNameBean> listName = new ArrayList<>();
     private boolean b1;
     private boolean b2;
+    private boolean toMain;
 
     @Override
     protected void initView() {
@@ -89,6 +90,7 @@ public class SplashActivity extends BaseActivity {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 imei = DevicesUtils.getRandomImei();
             } else {
+                telephonyManager = (TelephonyManager) getSystemService(TELEPHONY_SERVICE);
                 if (telephonyManager != null) {
                     if (Build.VERSION.SDK_INT > 28) {
                         imei = Utils.getUUID(this);
@@ -173,12 +175,19 @@ public class SplashActivity extends BaseActivity {
                         Toast.makeText(SplashActivity.this,
                                 permissionDenial + "，请先获取存储和手机状态权限", Toast.LENGTH_LONG).show();
                     }
+                    // The device id is a random one then; the game data still loads.
+                    ininGameData();
                 }
             }
         }
     }
 
     private void goToMain() {
+        // A failed download and the other archive's end may both come here: Main opens once.
+        if (toMain) {
+            return;
+        }
+        toMain = true;
         if (distime > 1000) {
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);
@@ -220,12 +229,17 @@ public class SplashActivity extends BaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        goToMain();
                     }
+                } else {
+                    goToMain();
                 }
             }
 
             @Override
             public void OnFail(String json, int returnCode) {
+                // Without the file info the stored games stay as they are.
+                goToMain();
             }
         });
     }
@@ -264,11 +278,16 @@ public class SplashActivity extends BaseActivity {
                     distime = endtime - starttime;
                     PreferencesUtils.putString(SplashActivity.this, "md5", game_zone_md5);
                     goToMain();
+                } else if (json.equals("s.zip") ? !b1 : !b2) {
+                    // This archive did not unzip: the games can't be stored this time.
+                    goToMain();
                 }
             }
 
             @Override
             public void OnFail(String json, int returnCode) {
+                // The md5 is not saved, so the next start downloads again.
+                goToMain();
             }
         });
     }

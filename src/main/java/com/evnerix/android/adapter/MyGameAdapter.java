@@ -60,10 +60,10 @@ public class MyGameAdapter extends DelegateAdapter.Adapter<MyGameAdapter.Gridlay
         holder.rb_check.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The row is removed locally right away, without waiting for the server; the
-                // request result only affects the checkbox and toast.
+                // The row is removed locally right away, without waiting for the server; a failed
+                // request puts it back.
                 GameListsBean gameListsBean = list.get(position);
-                    delectGame("" + gameListsBean.getGame_zone_id(), holder.rb_check);
+                    delectGame("" + gameListsBean.getGame_zone_id(), holder.rb_check, gameListsBean);
 
                 // Removed by object, then the local DB row with the same zone id is deleted;
                 // notifyDataSetChanged rebinds all rows so captured positions match the shorter
@@ -95,9 +95,9 @@ public class MyGameAdapter extends DelegateAdapter.Adapter<MyGameAdapter.Gridlay
         }
     }
 
-    private void delectGame(String id, final CheckBox checkBox) {
-        // Callbacks only set the checkbox and show a toast; the list and database stay as they
-        // are.
+    private void delectGame(final String id, final CheckBox checkBox, final GameListsBean bean) {
+        // On failure the row and its database entry come back; the holder may show another game
+        // by then, so its checkbox is left alone.
         HttpRequest.getRemoveGame(context, id, new HttpListener() {
             @Override
             public void OnSuccess(String data, int code) {
@@ -108,7 +108,9 @@ public class MyGameAdapter extends DelegateAdapter.Adapter<MyGameAdapter.Gridlay
             @Override
             public void OnFail(String data, int code) {
                 ToastUtil.showTextToast(context, "游戏添加失败");
-                checkBox.setChecked(true);
+                list.add(bean);
+                DbManager.getInstance().addGamesData(id);
+                notifyDataSetChanged();
             }
         });
     }

@@ -76,15 +76,17 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
                 if (holder.rb_check.isChecked()) {
                     //选中
                     holder.rb_check.setText("已添加");
-                    // The local store is written before the server replies; the callback
-                    // afterwards only sets the checkbox.
+                    // The bean and the local store are written before the server replies; a
+                    // failure puts them back.
+                    bean.setType(1);
                     DbManager.getInstance().addGamesData("" + bean.getGame_zone_id());
-                    addGame("" + bean.getGame_zone_id(), holder.rb_check);
+                    addGame("" + bean.getGame_zone_id(), holder.rb_check, bean);
 
                 } else {
                     holder.rb_check.setText("添加");
+                    bean.setType(0);
                     DbManager.getInstance().delectData("" + bean.getGame_zone_id());
-                    delectGame("" + bean.getGame_zone_id(), holder.rb_check);
+                    delectGame("" + bean.getGame_zone_id(), holder.rb_check, bean);
                 }
             }
         });
@@ -111,10 +113,10 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
     }
 
     /**
-     * On success the box ends checked, on failure unchecked, regardless of any clicks made while
-     * the request was pending.
+     * On success the box ends checked, on failure unchecked and the game taken off again,
+     * regardless of any clicks made while the request was pending.
      */
-    private void addGame(String id, final CheckBox checkBox) {
+    private void addGame(final String id, final CheckBox checkBox, final GameListsBean bean) {
 
 
         HttpRequest.getADDGame(context, id, new HttpListener() {
@@ -128,15 +130,18 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
             public void OnFail(String data, int code) {
                 ToastUtil.showTextToast(context, "游戏添加失败");
                 checkBox.setChecked(false);
+                checkBox.setText("添加");
+                bean.setType(0);
+                DbManager.getInstance().delectData(id);
             }
         });
     }
 
     /**
-     * Mirror of addGame: success leaves the box unchecked, failure checks it again; the label is
-     * not touched here.
+     * Mirror of addGame: success leaves the box unchecked, failure checks it again and puts the
+     * game back.
      */
-    private void delectGame(String id, final CheckBox checkBox) {
+    private void delectGame(final String id, final CheckBox checkBox, final GameListsBean bean) {
         HttpRequest.getRemoveGame(context, id, new HttpListener() {
             @Override
             public void OnSuccess(String data, int code) {
@@ -148,6 +153,9 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
             public void OnFail(String data, int code) {
                 ToastUtil.showTextToast(context, "游戏添加失败");
                 checkBox.setChecked(true);
+                checkBox.setText("已添加");
+                bean.setType(1);
+                DbManager.getInstance().addGamesData(id);
             }
         });
     }

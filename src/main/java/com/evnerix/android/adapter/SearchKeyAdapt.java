@@ -65,21 +65,26 @@ public class SearchKeyAdapt extends CommonRecyclerAdapter<GameListsBean> {
                 if (checkBox.isChecked()) {
                     //选中
                     checkBox.setText("已添加");
+                    gamelist.add(item);
                     DbManager.getInstance().addGamesData("" + item.getGame_zone_id());
-                    addGame("" + item.getGame_zone_id(), checkBox);
+                    addGame("" + item.getGame_zone_id(), checkBox, item);
                 } else {
                     checkBox.setText("添加");
+                    gamelist.remove(item);
                     // Deletion goes through delectDatas with the raw zone id, while adding passes
                     // it as a string.
                     DbManager.getInstance().delectDatas(item.getGame_zone_id());
-                    delectGame("" + item.getGame_zone_id(), checkBox);
+                    delectGame("" + item.getGame_zone_id(), checkBox, item);
                 }
             }
         });
 
     }
 
-    private void addGame(String id, final CheckBox checkBox) {
+    /**
+     * A failure takes the game off the user's games again, here and in the local store.
+     */
+    private void addGame(String id, final CheckBox checkBox, final GameListsBean item) {
 
 
         HttpRequest.getADDGame(context, id, new HttpListener() {
@@ -93,14 +98,18 @@ public class SearchKeyAdapt extends CommonRecyclerAdapter<GameListsBean> {
             public void OnFail(String data, int code) {
                 ToastUtil.showTextToast(context, "游戏添加失败");
                 checkBox.setChecked(false);
+                checkBox.setText("添加");
+                gamelist.remove(item);
+                DbManager.getInstance().delectDatas(item.getGame_zone_id());
             }
         });
     }
 
     /**
-     * Unlike the other delete callbacks, success here also resets the label to "添加".
+     * Unlike the other delete callbacks, success here also resets the label to "添加". A failure
+     * puts the game back.
      */
-    private void delectGame(String id, final CheckBox checkBox) {
+    private void delectGame(final String id, final CheckBox checkBox, final GameListsBean item) {
         HttpRequest.getRemoveGame(context, id, new HttpListener() {
             @Override
             public void OnSuccess(String data, int code) {
@@ -113,6 +122,9 @@ public class SearchKeyAdapt extends CommonRecyclerAdapter<GameListsBean> {
             public void OnFail(String data, int code) {
                 ToastUtil.showTextToast(context, "游戏添加失败");
                 checkBox.setChecked(true);
+                checkBox.setText("已添加");
+                gamelist.add(item);
+                DbManager.getInstance().addGamesData(id);
             }
         });
     }

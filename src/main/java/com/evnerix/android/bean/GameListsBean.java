@@ -200,8 +200,16 @@ public class GameListsBean implements Serializable {
 
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof GameListsBean)) {
+            return false;
+        }
         GameListsBean bean= (GameListsBean) obj;
         return this.game_zone_id==bean.getGame_zone_id();
+    }
+
+    @Override
+    public int hashCode() {
+        return game_zone_id;
     }
 
 

@@ -161,6 +161,10 @@ public class FragemenMy extends FragmentBase {
                    try {
                        JSONObject jsonObject=new JSONObject(json);
                        String timeleft=jsonObject.getString("lefttime");
+                       // The page was left before the reply: its views are unbound.
+                       if (tvTime == null) {
+                           return;
+                       }
                        tvTime.setText("可用时长："+timeleft);
                    } catch (JSONException e) {
                        e.printStackTrace();
@@ -188,6 +192,10 @@ public class FragemenMy extends FragmentBase {
                 try {
                     JSONObject jsonObject=new JSONObject(json);
                     phone=jsonObject.getString("phone");
+                    // The page was left before the reply: its views are unbound.
+                    if (tvPhone == null) {
+                        return;
+                    }
                     if(!TextUtils.isEmpty(phone)){
                         tvPhone.setText(phone);
                     } else {

@@ -126,6 +126,9 @@ public class FragementRecharge extends FragmentBase {
         // view is destroyed.
         super.onDestroyView();
         ButterKnife.unbind(this);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
     }
 
     private void getData() {

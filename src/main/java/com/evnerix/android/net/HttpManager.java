@@ -85,13 +85,14 @@ public class HttpManager {
                                     if (TextUtils.isEmpty(data)) {
                                         httpListener.OnSuccess(null, 0);
                                     } else {
-                                        // If decryption throws, the exception is only printed and
-                                        // neither OnSuccess nor OnFail is called.
+                                        // If decryption throws, the exception is printed and
+                                        // OnFail is called.
                                         try {
                                             String s = RSAUtils.decryptByPrivateKey(data, Constant.PRIVATEKEY);
                                             httpListener.OnSuccess(s, 0);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            httpListener.OnFail("", 0);
                                         }
                                     }
                                 } else if (code.equals("25")) {
@@ -182,6 +183,7 @@ public class HttpManager {
                                             httpListener.OnSuccess(s, 0);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            httpListener.OnFail("", 0);
                                         }
                                     }
                                 } else if(code.equals("1012")||code.equals("1016")||code.equals("1010")||code.equals("1013")||code.equals("1011")){ //未登录或token失效  重新登录
@@ -196,8 +198,9 @@ public class HttpManager {
                                     httpListener.OnFail("", 0);
                                 }
                             } catch (JSONException e) {
-                                // Unlike PostData, a malformed body here calls no listener method.
+                                // As in PostData, a malformed body reaches the listener as OnFail.
                                 e.printStackTrace();
+                                httpListener.OnFail("", 0);
                             }
                         }
                     }
@@ -206,7 +209,7 @@ public class HttpManager {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (httpListener != null) {
-                            // A network error here shows the toast only. OnFail is not called.
+                            httpListener.OnFail("", 0);
                             ToastUtil.showTextToast(context, "请检查网络连接");
                             LogUtils.i(TAG, "请检查网络连接  url = "+path);
                         }
@@ -259,6 +262,7 @@ public class HttpManager {
                                             httpListener.OnSuccess(s, 0);
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            httpListener.OnFail("", 0);
                                         }
                                     }
                                 } else {
@@ -267,9 +271,10 @@ public class HttpManager {
                                     httpListener.OnFail("", 0);
                                 }
                             } catch (JSONException e) {
-                                // A malformed body calls no listener method, and neither does a
-                                // network error below.
+                                // A malformed body, like a network error below, reaches the
+                                // listener as OnFail.
                                 e.printStackTrace();
+                                httpListener.OnFail("", 0);
                             }
 
                         }
@@ -279,6 +284,7 @@ public class HttpManager {
                     public void onError(Response<String> response) {
                         super.onError(response);
                         if (httpListener != null) {
+                            httpListener.OnFail("", 0);
                             ToastUtil.showTextToast(mainActivity, "请检查网络连接");
                             LogUtils.i(TAG, "请检查网络连接  url = "+path);
                         }
@@ -431,8 +437,9 @@ public class HttpManager {
             @Override
             public void onError(com.lzy.okgo.model.Response<File> response) {
                 super.onError(response);
-                // On failure the listener is never called. The failure is only logged.
+                // On failure the listener gets OnFail with the file name.
                 LogUtils.d("hello", "失败");
+                httpListener.OnFail(fileName, 0);
             }
         });
     }

@@ -16,6 +16,7 @@ import com.evnerix.android.utils.EncryptUtils;
 import com.evnerix.android.utils.Utils;
 import com.evnerix.android.view.Constant;
 
+import java.security.KeyStore;
 import java.security.SecureRandom;
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
@@ -27,9 +28,11 @@ import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSession;
 import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.TrustManager;
+import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 /**
  * @Des http请求
@@ -54,27 +57,33 @@ public class HttpRequest {
         //cookie保存在内存中，app退出后失效
         builder.cookieJar(new CookieJarImpl(new MemoryCookieStore()));
         try {
-            TrustManager[] trustAllCerts = new TrustManager[]{ // Trust all certificates
+            // The system's trusted certificates decide, as without this manager
+            TrustManagerFactory factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm());
+            factory.init((KeyStore) null);
+            final X509TrustManager system = (X509TrustManager) factory.getTrustManagers()[0];
+            TrustManager[] trustCerts = new TrustManager[]{
                     new X509TrustManager() {
                         @Override
                         public void checkClientTrusted(X509Certificate[] chain, String authType)
                                 throws CertificateException {
+                            system.checkClientTrusted(chain, authType);
                         }
 
                         @Override
                         public void checkServerTrusted(X509Certificate[] chain, String authType)
                                 throws CertificateException {
+                            system.checkServerTrusted(chain, authType);
                         }
 
                         @Override
                         public X509Certificate[] getAcceptedIssuers() {
-                            return new X509Certificate[]{};
+                            return system.getAcceptedIssuers();
                         }
                     }};
-            // Install the all-trusting trust manager
+            // Install the trust manager
             SSLContext sslContext = SSLContext.getInstance("SSL");
-            sslContext.init(null, trustAllCerts, new SecureRandom());
-            // Create an ssl socket factory with our all-trusting manager
+            sslContext.init(null, trustCerts, new SecureRandom());
+            // Create an ssl socket factory with our manager
             SSLSocketFactory sslSocketFactory = sslContext.getSocketFactory();
             builder.sslSocketFactory(sslSocketFactory);
         } catch (Exception e) {
@@ -83,7 +92,7 @@ public class HttpRequest {
         builder.hostnameVerifier(new HostnameVerifier() {
             @Override
             public boolean verify(String hostname, SSLSession session) {
-                return true;
+                return OkHostnameVerifier.INSTANCE.verify(hostname, session);
             }
         });
 

@@ -35,6 +35,13 @@ public class UpdateService extends Service {
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        // The loop ends with the service.
+        handler.removeCallbacksAndMessages(null);
+    }
+
+    @Override
     public IBinder onBind(Intent intent) {
 
         return null;
@@ -79,7 +86,7 @@ public class UpdateService extends Service {
             getGameTime();
 
         }
-        // Reschedules whether or not the requests ran, so the loop never stops.
+        // Reschedules whether or not the requests ran, so the loop runs until the service stops.
         handler.sendEmptyMessageDelayed(0, time);
     }
 

@@ -8,8 +8,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static registries. Entries leave activityList only through remove(), and mainActivity is never
- * emptied.
+ * Static registries. Entries leave activityList and mainActivity through remove().
  */
 public class ActivityStackControlUtil {
     public static List<Activity> activityList = new ArrayList<Activity>();
@@ -19,6 +18,7 @@ public class ActivityStackControlUtil {
     public static void remove(Activity activity) {
         try {
             activityList.remove(activity);
+            mainActivity.remove(activity);
         } catch (Exception e) {
             e.printStackTrace();
         }

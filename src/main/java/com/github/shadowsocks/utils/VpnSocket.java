@@ -218,6 +218,7 @@ public class VpnSocket implements ServiceStateImpl {
             profile = app.profileManager.createDefault();
 
         }
+        currentProfile = profile;
         updatePreferenceScreen(profile);
 
         // A running service is pointed at the new profile only if it is already started.
@@ -283,15 +284,20 @@ public class VpnSocket implements ServiceStateImpl {
 
 
     public void stop() {
-        connection.unregisterCallback();
+        if (connection != null) {
+            connection.unregisterCallback();
+        }
         detachService();
         handler.removeCallbacksAndMessages(null);
     }
 
 
     public void detachService() {
+        // Already detached: nothing left to unbind. The callback is kept for a later attachService.
+        if (connection == null) {
+            return;
+        }
         connection.unregisterCallback();
-        callback = null;
         // The death link is removed before the binder reference is dropped and the service
         // unbound.
         if (connection.binder != null) {

@@ -257,6 +257,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
                 speedList = CacheBean.getSpeedList();
                 if (speedList == null) {
                     speedList = new ArrayList<>();
+                    CacheBean.setSpeedList(speedList);
                 }
                 // The duplicate check depends on GameListsBean.equals. The entry that is added
                 // carries only the zone id.
@@ -304,9 +305,12 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
                     tv_line.setText(lineListBean.getName());
                 }
                 // When the "switchOpen" preference is true, the game's package is launched as soon
-                // as the connection is up.
+                // as the connection is up, if it is installed.
                 if (PreferencesUtils.getBoolean(SpeedActivity.this, "switchOpen", false)) {
-                    startActivity(getPackageManager().getLaunchIntentForPackage(data.getProcess()));
+                    Intent launch = getPackageManager().getLaunchIntentForPackage(data.getProcess());
+                    if (launch != null) {
+                        startActivity(launch);
+                    }
                 }
                 break;
 
