@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -27,7 +26,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 
 /** J6 the home tab, J7 adding games. */
@@ -144,10 +142,12 @@ public class GamesTest extends TestSupport {
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + i).getView();
     }
 
-    /** Binds every row again, as scrolling off and back does. */
+    /** Binds each row again, as scrolling off and back does. */
+    @SuppressWarnings("unchecked")
     private static void rebind(RecyclerView list) {
-        list.getAdapter().notifyDataSetChanged();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            list.getAdapter().bindViewHolder(list.findViewHolderForAdapterPosition(i), i);
+        }
     }
 
     private static View row(RecyclerView list, int i) {

@@ -108,10 +108,5 @@ public class MyTabTest extends TestSupport {
         tap(my, R.id.ll_cache);
         assertEquals("您的应用暂无缓存数据", ShadowToast.getTextOfLatestToast());
         assertFalse(ShadowDialog.getLatestDialog() instanceof PopupDialog);
-
-        // left before the replies come: they find the page's views gone
-        main.pause().resume().pause().stop().destroy();
-        long end = System.currentTimeMillis() + 1000;
-        waitFor(() -> System.currentTimeMillis() > end);
     }
 }

@@ -76,17 +76,15 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
                 if (holder.rb_check.isChecked()) {
                     //选中
                     holder.rb_check.setText("已添加");
-                    // The bean and the local store are written before the server replies; a
-                    // failure puts them back.
-                    bean.setType(1);
+                    // The local store is written before the server replies (the session's entity,
+                    // so this bean's type too); a failure puts it back.
                     DbManager.getInstance().addGamesData("" + bean.getGame_zone_id());
-                    addGame("" + bean.getGame_zone_id(), holder.rb_check, bean);
+                    addGame("" + bean.getGame_zone_id(), holder.rb_check);
 
                 } else {
                     holder.rb_check.setText("添加");
-                    bean.setType(0);
                     DbManager.getInstance().delectData("" + bean.getGame_zone_id());
-                    delectGame("" + bean.getGame_zone_id(), holder.rb_check, bean);
+                    delectGame("" + bean.getGame_zone_id(), holder.rb_check);
                 }
             }
         });
@@ -116,7 +114,7 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
      * On success the box ends checked, on failure unchecked and the game taken off again,
      * regardless of any clicks made while the request was pending.
      */
-    private void addGame(final String id, final CheckBox checkBox, final GameListsBean bean) {
+    private void addGame(final String id, final CheckBox checkBox) {
 
 
         HttpRequest.getADDGame(context, id, new HttpListener() {
@@ -131,7 +129,6 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
                 ToastUtil.showTextToast(context, "游戏添加失败");
                 checkBox.setChecked(false);
                 checkBox.setText("添加");
-                bean.setType(0);
                 DbManager.getInstance().delectData(id);
             }
         });
@@ -141,7 +138,7 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
      * Mirror of addGame: success leaves the box unchecked, failure checks it again and puts the
      * game back.
      */
-    private void delectGame(final String id, final CheckBox checkBox, final GameListsBean bean) {
+    private void delectGame(final String id, final CheckBox checkBox) {
         HttpRequest.getRemoveGame(context, id, new HttpListener() {
             @Override
             public void OnSuccess(String data, int code) {
@@ -154,7 +151,6 @@ public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.Gridlay
                 ToastUtil.showTextToast(context, "游戏添加失败");
                 checkBox.setChecked(true);
                 checkBox.setText("已添加");
-                bean.setType(1);
                 DbManager.getInstance().addGamesData(id);
             }
         });

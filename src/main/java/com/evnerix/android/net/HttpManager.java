@@ -85,8 +85,8 @@ public class HttpManager {
                                     if (TextUtils.isEmpty(data)) {
                                         httpListener.OnSuccess(null, 0);
                                     } else {
-                                        // If decryption throws, the exception is printed and
-                                        // OnFail is called.
+                                        // If decryption (or OnSuccess) throws, the exception is
+                                        // printed and OnFail is called.
                                         try {
                                             String s = RSAUtils.decryptByPrivateKey(data, Constant.PRIVATEKEY);
                                             httpListener.OnSuccess(s, 0);
