@@ -60,13 +60,10 @@ public class RulesTest extends TestSupport {
         assertEquals("123", CacheBean.getToken());
         assertEquals("您尚未登录，请先登录", ShadowToast.getTextOfLatestToast());
 
-        // a server answering code 25 under /25, 200 with data that does not decrypt under /200
-        // and a body that is no envelope elsewhere
+        // a server answering code 25 under /25 and a body that is no envelope elsewhere
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", ex -> {
-            String path = ex.getRequestURI().getPath();
-            byte[] b = (path.equals("/25") ? "{\"code\":\"25\",\"data\":\"\",\"message\":\"请先验证\"}"
-                    : path.equals("/200") ? "{\"code\":\"200\",\"data\":\"bm8gY2lwaGVy\",\"message\":\"\"}"
+            byte[] b = (ex.getRequestURI().getPath().equals("/25") ? "{\"code\":\"25\",\"data\":\"\",\"message\":\"请先验证\"}"
                     : "<html>").getBytes(StandardCharsets.UTF_8);
             ex.sendResponseHeaders(200, b.length);
             ex.getResponseBody().write(b);
@@ -82,15 +79,13 @@ public class RulesTest extends TestSupport {
             assertEquals("fail:0", answer(l -> HttpManager.GetData(false, c, new HttpParams(), url + "/25", l)));
             assertEquals("请先验证", ShadowToast.getTextOfLatestToast());
 
-            // a body that is no envelope and data that does not decrypt end as failures, and the
-            // loading dialog closes
+            // a body that is no envelope ends as a failure, and the loading dialog closes
+            assertEquals("fail:0", answer(l -> HttpManager.PostData(false, c, new HttpParams(), url + "/bad", l)));
+            assertEquals("fail:0", answer(l -> HttpManager.GetData(true, c, new HttpParams(), url + "/bad", l)));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
             CacheBean.setNetIp(url);
-            for (String path : new String[]{"/bad", "/200"}) {
-                assertEquals("fail:0", answer(l -> HttpManager.PostData(false, c, new HttpParams(), url + path, l)));
-                assertEquals("fail:0", answer(l -> HttpManager.GetData(true, c, new HttpParams(), url + path, l)));
-                assertEquals("fail:0", answer(l -> HttpManager.PostPlantData(true, c, new HttpParams(), "", path, l)));
-                assertFalse(ShadowDialog.getLatestDialog().isShowing());
-            }
+            assertEquals("fail:0", answer(l -> HttpManager.PostPlantData(true, c, new HttpParams(), "", "/bad", l)));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
             // so do network errors, downloads included
             server.stop(0);

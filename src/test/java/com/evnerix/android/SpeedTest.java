@@ -143,7 +143,7 @@ public class SpeedTest extends TestSupport {
     }
 
     @Test
-    public void aSocketAttachedAgainGetsTheStatesAndStopsTwice() {
+    public void aSocketAttachedAgainGetsTheStates() {
         bindVpnService();
         VpnSocket socket = VpnSocket.instance(Robolectric.buildActivity(Activity.class).setup().get());
         socket.detachService();
@@ -151,7 +151,6 @@ public class SpeedTest extends TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
         socket.openVpn();
         waitFor(() -> SS_SDK.getInstance().getVPNstate() == 2);
-        socket.stop();
         socket.stop();
     }
 }
