@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** J4 login and register (with the account rule), J5 account verification. */
+/** Login and register (with the account rule), account verification. */
 public class AccountTest extends TestSupport {
 
     static void type(Activity a, int id, String text) {
@@ -63,7 +63,7 @@ public class AccountTest extends TestSupport {
         tap(login, R.id.bu_login);
         toast("恭喜您，注册成功");
 
-        // first login: code 25 opens the account verification (J5)
+        // first login: code 25 opens the account verification
         tap(login, R.id.rb_login);
         tap(login, R.id.bu_login);
         waitFor(() -> shadowOf(login).peekNextStartedActivityForResult() != null);

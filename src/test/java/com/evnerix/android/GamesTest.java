@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** J6 the home tab, J7 adding games. */
+/** The home tab, adding games. */
 public class GamesTest extends TestSupport {
 
     @Test

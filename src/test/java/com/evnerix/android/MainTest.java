@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.security.Permission;
 
-/** J3 the main screen; MainActivity's version rule. */
+/** The main screen; MainActivity's version rule. */
 public class MainTest extends TestSupport {
 
     @Test

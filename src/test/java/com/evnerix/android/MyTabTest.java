@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.nio.file.Files;
 
-/** J10 the My tab (FragemenMy on MainActivity's third tab). */
+/** The My tab (FragemenMy on MainActivity's third tab). */
 public class MyTabTest extends TestSupport {
 
     static View myTab(MainActivity main) {

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
-/** J14 FAQ, J15 web page, J16 password screens and the invite screen. */
+/** FAQ, web page, password screens and the invite screen. */
 public class PagesTest extends TestSupport {
 
     @Test

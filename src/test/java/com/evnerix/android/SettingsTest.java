@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11 the recharge tab, J12 settings, J13 feedback. */
+/** The recharge tab, settings, feedback. */
 public class SettingsTest extends TestSupport {
 
     /** A tap, after the frame of the last one (ButterKnife drops a second click in one frame). */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowVpnService;
 import java.time.Duration;
 import java.util.Map;
 
-/** J8 acceleration (SpeedActivity), J9 the background time check (UpdateService). */
+/** Acceleration (SpeedActivity), the background time check (UpdateService). */
 public class SpeedTest extends TestSupport {
 
     static ActivityController<SpeedActivity> speed() {

@@ -29,7 +29,7 @@ import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
-/** J1 the app's start, J2 the splash screen. */
+/** The app's start, the splash screen. */
 public class StartTest extends TestSupport {
 
     @Test
