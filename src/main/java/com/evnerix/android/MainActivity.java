@@ -72,8 +72,8 @@ public class MainActivity extends BaseActivity {
                 // An empty token or "123" opens the login screen, but the tab switch below still
                 // goes ahead.
                 if (TextUtils.isEmpty(CacheBean.getToken()) || CacheBean.getToken().equals("123")) {
-                    Intent Intent = new Intent(MainActivity.this, LoginActivity.class);
-                    startActivity(Intent);
+                    Intent intent = new Intent(MainActivity.this, LoginActivity.class);
+                    startActivity(intent);
                 }
                 TextView text2 = (TextView) tab.getCustomView().findViewById(R.id.tv_text);
                 text2.setTextColor(getResources().getColor(R.color.color2));
@@ -227,14 +227,14 @@ public class MainActivity extends BaseActivity {
                         // Only the first element is read. An empty array or a missing key throws
                         // JSONException, which is caught and skips the dialog.
                         JSONObject obj = (JSONObject) array.get(0);
-                        int lastverdionName = obj.getInt("check_code");
+                        int lastVersionCode = obj.getInt("check_code");
                         // Codes at or above this threshold are ignored without any prompt.
-                        if (lastverdionName>=35010392){
+                        if (lastVersionCode>=35010392){
                             return;
                         }
                         // A prompt appears only when the server code is higher than the installed
                         // version code.
-                        if (lastverdionName > DevicesUtils.getVersionCode(MainActivity.this)) {
+                        if (lastVersionCode > DevicesUtils.getVersionCode(MainActivity.this)) {
                             String content = obj.getString("content");
                             String file_url = obj.getString("file_url");
                             int forced=obj.getInt("force_download");

@@ -98,7 +98,7 @@ public abstract class TestSupport {
         answer(l -> HttpRequest.getLogInCode(c, account, l));
         answer(l -> HttpRequest.getRegisiter(c, account, ApiServer.lastCode(account, 0), "", "pass123", l));
         answer(l -> HttpRequest.login(c, account, "", "pass123", l));
-        answer(l -> HttpRequest.getLogInCode2(c, account, 6, l));
+        answer(l -> HttpRequest.getCodeByType(c, account, 6, l));
         answer(l -> HttpRequest.getcode(c, account, ApiServer.lastCode(account, 6), l));
         JSONObject ids = new JSONObject(answer(l -> HttpRequest.login(c, account, "", "pass123", l)));
         final String unionId = ids.getString("union_id");

@@ -125,7 +125,7 @@ public class SearchGameActivity  extends BaseActivity {
 						// The adapter receives the user's game list before replaceAll redraws the
 						// rows.
 						List<GameListsBean> myVpnslist = DbManager.getInstance().queryMyGameDatas();
-						searchKeyAdapt.getMyGame(myVpnslist);
+						searchKeyAdapt.setMyGame(myVpnslist);
 						searchKeyAdapt.replaceAll(gamelist);
 
 					}else {//如果查询数据为0,提示没有数据
@@ -165,7 +165,7 @@ public class SearchGameActivity  extends BaseActivity {
 		// Called after setAdapter because the tabs are built from the adapter's count and page
 		// titles at this point.
 		tablayout.setupWithViewPager(viewpager);
-		Utils.reflex(tablayout);
+		Utils.setIndicatorWidth(tablayout);
 
 		// Must exist before any text change, since afterTextChanged clears it.
 		gamelist = new ArrayList<GameListsBean>();

@@ -166,7 +166,7 @@ public class SendCodeActivity extends BaseActivity {
     private void timeoutButton() {
         tvGetcode.setEnabled(false);
         dillTime();
-        HttpRequest.getLogInCode2(this, account, 6, new HttpListener() {
+        HttpRequest.getCodeByType(this, account, 6, new HttpListener() {
             @Override
             public void OnSuccess(String result, int pos) {
                 ToastUtil.showTextToast(SendCodeActivity.this, "验证码发送成功，请注意查收");

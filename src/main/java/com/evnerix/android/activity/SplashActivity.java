@@ -56,8 +56,8 @@ public class SplashActivity extends BaseActivity {
     private String game_zone_md5;
     private ArrayList<GameListsBean> list = new ArrayList<>();
     private ArrayList<GameNameBean> listName = new ArrayList<>();
-    private boolean b1;
-    private boolean b2;
+    private boolean gameUnzipped;
+    private boolean gameZoneUnzipped;
     private boolean toMain;
 
     @Override
@@ -112,7 +112,7 @@ public class SplashActivity extends BaseActivity {
     private void checkWritePermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkWriteExternalStorage() && checkReadPhone()) {
-                ininGameData();
+                initGameData();
             } else {
                 final String[] permission = new String[]{
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -120,7 +120,7 @@ public class SplashActivity extends BaseActivity {
                 requestPermissions(permission, 0);
             }
         } else {
-            ininGameData();
+            initGameData();
         }
     }
 
@@ -166,7 +166,7 @@ public class SplashActivity extends BaseActivity {
 
             if (permissions[i].equals(Manifest.permission.READ_PHONE_STATE)) {
                 if (grantResults[i] == PackageManager.PERMISSION_GRANTED) {
-                    ininGameData();
+                    initGameData();
                 } else {
                     if (hasWritePermission) {
                         Toast.makeText(SplashActivity.this,
@@ -176,7 +176,7 @@ public class SplashActivity extends BaseActivity {
                                 permissionDenial + "，请先获取存储和手机状态权限", Toast.LENGTH_LONG).show();
                     }
                     // The device id is a random one then; the game data still loads.
-                    ininGameData();
+                    initGameData();
                 }
             }
         }
@@ -209,7 +209,7 @@ public class SplashActivity extends BaseActivity {
     protected void initlistener() {
     }
 
-    private void ininGameData() {
+    private void initGameData() {
         starttime = System.currentTimeMillis();
         HttpRequest.getFile(this, new HttpListener() {
             @Override
@@ -247,14 +247,14 @@ public class SplashActivity extends BaseActivity {
     private void download(String url, String name) {
         HttpManager.downFile(this, url, name, new HttpListener() {
             @Override
-            public void OnSuccess(String json, int returnCode) {
-                final File file = new File(Constant.PATH + "/" + json);
-                if (json.equals("s.zip")) {
-                    b1 = FileUtis.unZip(file, Constant.PATH);
+            public void OnSuccess(String fileName, int returnCode) {
+                final File file = new File(Constant.PATH + "/" + fileName);
+                if (fileName.equals("s.zip")) {
+                    gameUnzipped = FileUtis.unZip(file, Constant.PATH);
                 } else {
-                    b2 = FileUtis.unZip(file, Constant.PATH);
+                    gameZoneUnzipped = FileUtis.unZip(file, Constant.PATH);
                 }
-                if (b1 && b2) {
+                if (gameUnzipped && gameZoneUnzipped) {
                     String games = FileUtis.readTextFile("games.json");
                     String gameZones = FileUtis.readTextFile("game_zones.json");
                     Gson gson = new Gson();
@@ -278,14 +278,14 @@ public class SplashActivity extends BaseActivity {
                     distime = endtime - starttime;
                     PreferencesUtils.putString(SplashActivity.this, "md5", game_zone_md5);
                     goToMain();
-                } else if (json.equals("s.zip") ? !b1 : !b2) {
+                } else if (fileName.equals("s.zip") ? !gameUnzipped : !gameZoneUnzipped) {
                     // This archive did not unzip: the games can't be stored this time.
                     goToMain();
                 }
             }
 
             @Override
-            public void OnFail(String json, int returnCode) {
+            public void OnFail(String fileName, int returnCode) {
                 // The md5 is not saved, so the next start downloads again.
                 goToMain();
             }

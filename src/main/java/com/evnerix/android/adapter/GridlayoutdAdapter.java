@@ -26,7 +26,7 @@ import java.util.List;
  * CacheBean's speed list.
  */
 public class GridlayoutdAdapter extends DelegateAdapter.Adapter<GridlayoutdAdapter.GridlayoutHolder> {
-    private static final String TAG = "DailySelectedAdapter";
+    private static final String TAG = "GridlayoutdAdapter";
     private Context context;
     private LayoutHelper layoutHelper;
     private RecyclerView.LayoutParams layoutParams;

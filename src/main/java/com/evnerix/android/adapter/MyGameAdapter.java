@@ -26,7 +26,7 @@ import java.util.List;
  * Lists the user's saved games; every row's button acts as delete.
  */
 public class MyGameAdapter extends DelegateAdapter.Adapter<MyGameAdapter.GridlayoutHolder> {
-    private static final String TAG = "DailySelectedAdapter";
+    private static final String TAG = "MyGameAdapter";
     private Context context;
     private LayoutHelper layoutHelper;
 

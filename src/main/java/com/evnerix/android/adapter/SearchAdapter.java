@@ -27,7 +27,7 @@ import java.util.List;
  * in both DbManager and on the server.
  */
 public class SearchAdapter extends DelegateAdapter.Adapter<SearchAdapter.GridlayoutHolder> {
-    private static final String TAG = "DailySelectedAdapter";
+    private static final String TAG = "SearchAdapter";
     private Context context;
     private LayoutHelper layoutHelper;
 

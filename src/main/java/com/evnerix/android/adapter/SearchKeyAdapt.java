@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keyword search results; a row shows as added when gamelist, set through getMyGame, contains the
+ * Keyword search results; a row shows as added when gamelist, set through setMyGame, contains the
  * item.
  */
 public class SearchKeyAdapt extends CommonRecyclerAdapter<GameListsBean> {
@@ -36,7 +36,7 @@ public class SearchKeyAdapt extends CommonRecyclerAdapter<GameListsBean> {
      * Must be called before the first bind, since onUpdate calls gamelist.contains and gamelist
      * starts as null.
      */
-    public void getMyGame(List<GameListsBean> list) {
+    public void setMyGame(List<GameListsBean> list) {
         this.gamelist = list;
     }
 

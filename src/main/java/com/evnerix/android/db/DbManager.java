@@ -138,7 +138,7 @@ public class DbManager {
         }
     }
 
-    public ArrayList<GameNameBean> queryGameGame() {
+    public ArrayList<GameNameBean> queryGameNames() {
         GameNameBeanDao dao = GreenDaoManager.getInstance().getSession().getGameNameBeanDao();
         List<GameNameBean> list = dao.queryBuilder().list();
         return (ArrayList<GameNameBean>) list;

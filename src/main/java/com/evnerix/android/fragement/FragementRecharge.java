@@ -46,9 +46,9 @@ public class FragementRecharge extends FragmentBase {
     RecyclerView rvMovice;
     @Bind(R.id.rv_game)
     RecyclerView rvGame;
-    private RechageAdapt adapt;
+    private RechageAdapt movieAdapt;
     private ArrayList<String> list;
-    private RechageAdapt adapt1;
+    private RechageAdapt gameAdapt;
     private RechargeDialog dialog;
 
     @Override
@@ -72,9 +72,9 @@ public class FragementRecharge extends FragmentBase {
         titletextview.setText("购买");
         // Each RecyclerView needs its own LayoutManager, so a second one is built below for
         // rvGame.
-        LinearLayoutManager headadapt = new LinearLayoutManager(getContext());
-        headadapt.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvMovice.setLayoutManager(headadapt);
+        LinearLayoutManager movieLayoutManager = new LinearLayoutManager(getContext());
+        movieLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvMovice.setLayoutManager(movieLayoutManager);
         rvMovice.setItemAnimator(new DefaultItemAnimator());
         list = new ArrayList<>();
         list.add("1");
@@ -86,22 +86,22 @@ public class FragementRecharge extends FragmentBase {
         list.add("1");
         list.add("1");
         list.add("1");
-        adapt = new RechageAdapt(getContext(), R.layout.item_recharge, list);
-        rvMovice.setAdapter(adapt);
-        LinearLayoutManager headadapt1 = new LinearLayoutManager(getContext());
-        headadapt1.setOrientation(LinearLayoutManager.HORIZONTAL);
-        rvGame.setLayoutManager(headadapt1);
+        movieAdapt = new RechageAdapt(getContext(), R.layout.item_recharge, list);
+        rvMovice.setAdapter(movieAdapt);
+        LinearLayoutManager gameLayoutManager = new LinearLayoutManager(getContext());
+        gameLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
+        rvGame.setLayoutManager(gameLayoutManager);
         rvGame.setItemAnimator(new DefaultItemAnimator());
         // The field is reassigned here, so after this line list refers to the rvGame list, not the
-        // one handed to adapt.
+        // one handed to movieAdapt.
         list = new ArrayList<>();
-        adapt1 = new RechageAdapt(getContext(), R.layout.item_recharge, list);
-        rvGame.setAdapter(adapt1);
+        gameAdapt = new RechageAdapt(getContext(), R.layout.item_recharge, list);
+        rvGame.setAdapter(gameAdapt);
     }
 
     void initlistener() {
         // Only the first list gets a click listener; items in rvGame do nothing when tapped.
-        adapt.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
+        movieAdapt.setOnItemClickListener(new CommonRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(RecyclerView.ViewHolder v, View view, int p) {
                 // Any dialog already showing is dismissed and dropped first, so only one

@@ -155,14 +155,14 @@ public class HttpRequest {
     /**
      * 安全验证码
      */
-    public static void getcode(Context context, String name, String txch, HttpListener listener) {
+    public static void getcode(Context context, String name, String code, HttpListener listener) {
         HttpParams params = new HttpParams();
         params.put("account", Utils.getString(name));
-        params.put("code", Utils.getString(txch));
+        params.put("code", Utils.getString(code));
         params.put("device_id", Utils.getString(CacheBean.getImei()));
         params.put("sign", dillSign(params));
         params.put("account", name);
-        params.put("code", txch);
+        params.put("code", code);
         params.put("device_id", CacheBean.getImei());
 
         HttpManager.PostData(true, context, params, NetUtils.CODE, listener);
@@ -295,7 +295,7 @@ public class HttpRequest {
     /**
      * 获取指定类型的验证码
      */
-    public static void getLogInCode2(Context context, String name, int type, HttpListener listener) {
+    public static void getCodeByType(Context context, String name, int type, HttpListener listener) {
         HttpParams params = new HttpParams();
         params.put("account", Utils.getString(name));
         params.put("device_id", Utils.getString(CacheBean.getImei()));
@@ -310,20 +310,20 @@ public class HttpRequest {
     /**
      * 注册
      */
-    public static void getRegisiter(Context context, String name, String code, String evchh, String paseord, HttpListener listener) {
+    public static void getRegisiter(Context context, String name, String code, String inviteCode, String password, HttpListener listener) {
         HttpParams params = new HttpParams();
         params.put("account", Utils.getString(name));
         params.put("code", code);     //用户输入的验证码
         params.put("device_id", 1);
-        if (!TextUtils.isEmpty(evchh)) {
-            params.put("invite_code", evchh);  //邀请码
+        if (!TextUtils.isEmpty(inviteCode)) {
+            params.put("invite_code", inviteCode);  //邀请码
         }
         params.put("package_name", "com.evnerix.android"); //包名
-        params.put("password", Utils.getString(paseord));
+        params.put("password", Utils.getString(password));
         params.put("ts", System.currentTimeMillis());
         params.put("sign", dillSign(params));
         params.put("account", name);
-        params.put("password", paseord);
+        params.put("password", password);
 
         HttpManager.PostData(true, context, params, NetUtils.GET_REGIST, listener);
     }
@@ -331,16 +331,16 @@ public class HttpRequest {
     /**
      * 登录
      */
-    public static void login(Context context, String name, String code, String paseord, HttpListener listener) {
+    public static void login(Context context, String name, String code, String password, HttpListener listener) {
         HttpParams params = new HttpParams();
         params.put("account", Utils.getString(name));
         params.put("dev", Utils.getString("o7KaxxxG"));
         params.put("device_id", 1);
-        params.put("password", Utils.getString(paseord));
+        params.put("password", Utils.getString(password));
         params.put("ts", System.currentTimeMillis());
         params.put("sign", dillSign(params));
         params.put("account", name);
-        params.put("password", paseord);
+        params.put("password", password);
         params.put("dev", "o7KaxxxG");
 
         HttpManager.PostData(true, context, params, NetUtils.GET_LOGIN, listener);

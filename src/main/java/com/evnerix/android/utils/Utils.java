@@ -237,7 +237,7 @@ public class Utils {
     /**
      * 指示器宽度与文字同宽：反射取 TabLayout 的 slidingTabIndicator，把每个 TabView 的宽度设为文字宽度并留出左右间距
      */
-    public static void reflex(final TabLayout tabLayout) {
+    public static void setIndicatorWidth(final TabLayout tabLayout) {
         tabLayout.post(new Runnable() {
             @Override
             public void run() {

@@ -99,7 +99,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
     private ObjectAnimator iconAnimatiom;
     private FinalLineBean.LineListBean lineListBean;
     private int vpNstate;
-    private VpnSocket instance;
+    private VpnSocket vpnSocket;
     private List<GameListsBean> list;
     private List<GameListsBean> speedList;
     private SimpleDateFormat sdf;
@@ -148,7 +148,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
         // activity.
         SS_SDK.getInstance().setStateCallback(this);
 
-        instance = VpnSocket.instance(this);
+        vpnSocket = VpnSocket.instance(this);
 
         // Required extra: the title, images, zone and server ids and process name all read from
         // it.
@@ -189,9 +189,9 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
         // Only RESULT_OK lets the socket continue loading. Any other result, including a cancel,
         // aborts the pending start.
         if (resultCode == RESULT_OK) {
-            instance.serviceLoad();
+            vpnSocket.serviceLoad();
         } else {
-            instance.cancelStart();
+            vpnSocket.cancelStart();
         }
     }
 
@@ -217,7 +217,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
                 // progress and fetches a line. Activation runs once first, until the "activate"
                 // flag is stored.
                 if (CacheBean.isIsOpen()) {
-                    SS_SDK.getInstance().switchVpn(SpeedActivity.this, instance);
+                    SS_SDK.getInstance().switchVpn(SpeedActivity.this, vpnSocket);
                 } else {
                     tvText.setText("正在启动加速");
                     button.setText("正在开启加速");
@@ -375,7 +375,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
         HttpRequest.getUserLine(this,
                 data.getGame_zone_id() + "", data.getServer_id() + "", new HttpListener() {
                     @Override
-                    public void OnSuccess(String message, int flad) {
+                    public void OnSuccess(String message, int resultCode) {
 
                         FinalLineBean bean = new Gson().fromJson(message, FinalLineBean.class);
                         List<FinalLineBean.LineListBean> line_list = bean.getLine_list();
@@ -394,7 +394,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
                             SS_SDK.getInstance().setProfile(lineListBean.getEntrance_ip(), lineListBean.getPort(),
                                     Constant.PASSWORD, "origin",data.getProcess());
 
-                            SS_SDK.getInstance().switchVpn(SpeedActivity.this, instance);
+                            SS_SDK.getInstance().switchVpn(SpeedActivity.this, vpnSocket);
                             presenter.openSpeed(SpeedActivity.this, lineListBean, data.getGame_zone_id() + "");
                         } else {
                             cancleSpeed();
@@ -403,7 +403,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
                     }
 
                     @Override
-                    public void OnFail(String exception, int flad) {
+                    public void OnFail(String exception, int resultCode) {
                         LogUtils.d("hello", "线路获取失败，请稍后重试");
                         cancleSpeed();
                     }
@@ -414,7 +414,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
     protected void onDestroy() {
         super.onDestroy();
         // Stops the socket obtained in initView.
-        instance.stop();
+        vpnSocket.stop();
     }
 
     /**
@@ -423,7 +423,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
     private void activation() {
         HttpRequest.activate(SpeedActivity.this, new HttpListener() {
             @Override
-            public void OnSuccess(String message, int flad) {
+            public void OnSuccess(String message, int resultCode) {
                 // The flag is persisted, so later starts skip activation and go straight to
                 // getUserline.
                 PreferencesUtils.putBoolean(SpeedActivity.this, "activate", true);
@@ -431,7 +431,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
             }
 
             @Override
-            public void OnFail(String exception, int flad) {
+            public void OnFail(String exception, int resultCode) {
                 cancleSpeed();
                 ToastUtil.showTextToast(SpeedActivity.this, "当前时间暂不可用，无法加速。");
             }

@@ -19,8 +19,8 @@ public class SpeedModel implements SpeedModelImpl {
     }
 
     @Override
-    public void openSpeed(Context context, FinalLineBean.LineListBean line, String userName) {
-        HttpRequest.openSuccess(context,line,userName,null);
+    public void openSpeed(Context context, FinalLineBean.LineListBean line, String gameId) {
+        HttpRequest.openSuccess(context,line,gameId,null);
     }
 
     @Override

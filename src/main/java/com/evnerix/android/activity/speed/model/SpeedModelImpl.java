@@ -9,7 +9,7 @@ import com.evnerix.android.bean.GameListsBean;
  * Operations SpeedPresenter forwards to its model, each taking the caller's Context.
  */
 public interface SpeedModelImpl {
-    void openSpeed(Context context, FinalLineBean.LineListBean line, String userName);
+    void openSpeed(Context context, FinalLineBean.LineListBean line, String gameId);
 
     void stopSpeed(GameListsBean currentData, Context context);
 

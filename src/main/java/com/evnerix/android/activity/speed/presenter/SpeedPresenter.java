@@ -21,8 +21,8 @@ public class SpeedPresenter {
         model = new SpeedModel(this);
     }
 
-    public void openSpeed(Context context, FinalLineBean.LineListBean line, String userName) {
-        model.openSpeed(context,line,userName);
+    public void openSpeed(Context context, FinalLineBean.LineListBean line, String gameId) {
+        model.openSpeed(context,line,gameId);
     }
 
     public void stopSpeed(GameListsBean currentData, Context context) {
