@@ -13,9 +13,8 @@ public class BaseAdapterHelper extends RecyclerView.ViewHolder {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <V extends View> V getView(int viewId) {
-        return (V) itemView.findViewById(viewId);
+        return itemView.findViewById(viewId);
     }
 
     public BaseAdapterHelper setText(int viewId, CharSequence text) {

@@ -75,15 +75,15 @@ public class MainActivity extends BaseActivity {
                     Intent intent = new Intent(MainActivity.this, LoginActivity.class);
                     startActivity(intent);
                 }
-                TextView text2 = (TextView) tab.getCustomView().findViewById(R.id.tv_text);
+                TextView text2 = tab.getCustomView().findViewById(R.id.tv_text);
                 text2.setTextColor(getResources().getColor(R.color.color2));
-                ImageView imgSelect = (ImageView) tab.getCustomView().findViewById(R.id.iv_img);
+                ImageView imgSelect = tab.getCustomView().findViewById(R.id.iv_img);
 
                 // The previous tab goes back to its normal color and icon. Icons are picked by
                 // position: 0, 1, and anything else.
                 if (LastTab != null) {
-                    TextView text = (TextView) LastTab.getCustomView().findViewById(R.id.tv_text);
-                    ImageView imgNoselct = (ImageView) LastTab.getCustomView().findViewById(R.id.iv_img);
+                    TextView text = LastTab.getCustomView().findViewById(R.id.tv_text);
+                    ImageView imgNoselct = LastTab.getCustomView().findViewById(R.id.iv_img);
                     text.setTextColor(getResources().getColor(R.color.color4));
                     if (LastTab.getPosition() == 0) {
                         imgNoselct.setImageResource(R.mipmap.ic_tab_main_home_normal);
@@ -172,8 +172,8 @@ public class MainActivity extends BaseActivity {
 
     private View getTabView(int position) {
         View view = LayoutInflater.from(this).inflate(R.layout.tablayout_item, null);
-        TextView tv = (TextView) view.findViewById(R.id.tv_text);
-        ImageView iv_img = (ImageView) view.findViewById(R.id.iv_img);
+        TextView tv = view.findViewById(R.id.tv_text);
+        ImageView iv_img = view.findViewById(R.id.iv_img);
         if (position == 0) {
             tv.setTextColor(getResources().getColor(R.color.color1));
             tv.setText(strings[0]);
@@ -379,12 +379,12 @@ public class MainActivity extends BaseActivity {
         protected void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.dialog_acitve);
-            ImageView img = (ImageView) findViewById(R.id.iv_img);
+            ImageView img = findViewById(R.id.iv_img);
             Glide.with(context)
                     .load("")
                     .apply(new RequestOptions().fitCenter())
                     .into(img);
-            ImageView cancle = (ImageView) findViewById(R.id.iv_delect);
+            ImageView cancle = findViewById(R.id.iv_delect);
             img.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -28,7 +28,6 @@ import com.umeng.commonsdk.UMConfigure;
 import com.umeng.socialize.PlatformConfig;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -156,7 +155,7 @@ public class Myapplication extends Application {
                 Gson gson = new Gson();
                 // configlist is never cleared, so every successful response appends to what is
                 // already there.
-                configlist.addAll((Collection<? extends ConfigBean>) gson.fromJson(str, new TypeToken<List<ConfigBean>>() {
+                configlist.addAll(gson.fromJson(str, new TypeToken<List<ConfigBean>>() {
                 }.getType()));
 
 
@@ -206,7 +205,7 @@ public class Myapplication extends Application {
                 allIp.clear();
                 list.clear();
                 Gson gson = new Gson();
-                allIp.addAll((Collection<? extends AllIPBean>) gson.fromJson(str, new TypeToken<List<AllIPBean>>() {
+                allIp.addAll(gson.fromJson(str, new TypeToken<List<AllIPBean>>() {
                 }.getType()));
 
                 for (int i = 0; i < allIp.size(); i++) {

@@ -61,8 +61,8 @@ public class CallUsActivity extends BaseActivity {
             public void beforeTextChanged(CharSequence s, int start, int count,  int after) {
                 // This runs before each edit is applied, so the toast appears once the text is
                 // already over 500 characters and another edit starts. Input is not cut off here.
-                String s1 = etQueetion.getText().toString().toString();
-                if (s1.length()>500){
+                String question = etQueetion.getText().toString();
+                if (question.length()>500){
                     ToastUtil.showTextToast(CallUsActivity.this, "最多可输入500字");
                 }
             }
@@ -74,31 +74,23 @@ public class CallUsActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String s1 = etQueetion.getText().toString().toString();
+                String question = etQueetion.getText().toString();
                 // For example, 12 characters shows "12/500字".
-                tv_number.setText(s1.length()+"/500字");
+                tv_number.setText(question.length()+"/500字");
             }
         });
 
-        // This replaces the click listener set above on the same view. Both listeners only call
-        // finish().
-        leftimageview.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                finish();
-            }
-        });
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s1 = etQueetion.getText().toString().trim();
-                final String s2 = etTelephone.getText().toString().trim();
+                String question = etQueetion.getText().toString().trim();
+                final String telephone = etTelephone.getText().toString().trim();
                 // The input is trimmed, so a question made only of spaces is rejected. An empty
                 // telephone is sent as "".
-                if (TextUtils.isEmpty(s1)){
+                if (TextUtils.isEmpty(question)){
                     ToastUtil.showTextToast(CallUsActivity.this, "请输入您的问题和意见");
                 }else {
-                    HttpRequest.feedBack(CallUsActivity.this, s1,s2, new HttpListener() {
+                    HttpRequest.feedBack(CallUsActivity.this, question,telephone, new HttpListener() {
                         @Override
                         public void OnSuccess(String str, int id) {
                             ToastUtil.showTextToast(CallUsActivity.this, "已收到您的反馈，我们会尽快解决");

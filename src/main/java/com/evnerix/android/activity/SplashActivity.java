@@ -35,7 +35,6 @@ import com.evnerix.android.view.Constant;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import org.json.JSONException;
@@ -258,9 +257,9 @@ public class SplashActivity extends BaseActivity {
                     String games = FileUtis.readTextFile("games.json");
                     String gameZones = FileUtis.readTextFile("game_zones.json");
                     Gson gson = new Gson();
-                    listName.addAll((Collection<GameNameBean>) gson.fromJson(games, new TypeToken<List<GameNameBean>>() {
+                    listName.addAll(gson.fromJson(games, new TypeToken<List<GameNameBean>>() {
                     }.getType()));
-                    list.addAll((Collection<GameListsBean>) gson.fromJson(gameZones, new TypeToken<List<GameListsBean>>() {
+                    list.addAll(gson.fromJson(gameZones, new TypeToken<List<GameListsBean>>() {
                     }.getType()));
                     for (int i = 0; i < listName.size(); i++) {
                         final int game_id = listName.get(i).getGame_id();

@@ -68,9 +68,9 @@ public class GridViewAdapter extends BaseAdapter {
         if (convertView == null) {
             viewHolder = new ViewHolder();
             convertView = View.inflate(mContext, R.layout.fragement_game_item, null);
-            viewHolder.iv_image = (ImageView) convertView.findViewById(R.id.iv_image);
-            viewHolder.tv_title = (TextView) convertView.findViewById(R.id.tv_title);
-            viewHolder.rb_check = (RadioButton) convertView.findViewById(R.id.rb_check);
+            viewHolder.iv_image = convertView.findViewById(R.id.iv_image);
+            viewHolder.tv_title = convertView.findViewById(R.id.tv_title);
+            viewHolder.rb_check = convertView.findViewById(R.id.rb_check);
 
             convertView.setTag(viewHolder);
         } else {

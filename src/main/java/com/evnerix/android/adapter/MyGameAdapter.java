@@ -88,10 +88,10 @@ public class MyGameAdapter extends DelegateAdapter.Adapter<MyGameAdapter.Gridlay
 
         public GridlayoutHolder(View view) {
             super(view);
-            ll_content = (LinearLayout) view.findViewById(R.id.ll_content);
-            iv_image = (ImageView) view.findViewById(R.id.iv_image);
-            tv_title = (TextView) view.findViewById(R.id.tv_title);
-            rb_check = (CheckBox) view.findViewById(R.id.rb_check);
+            ll_content = view.findViewById(R.id.ll_content);
+            iv_image = view.findViewById(R.id.iv_image);
+            tv_title = view.findViewById(R.id.tv_title);
+            rb_check = view.findViewById(R.id.rb_check);
         }
     }
 

@@ -36,7 +36,7 @@ public class PopupDialog extends Dialog {
         PopupDialog dialog = new PopupDialog(context);
         dialog.setContentView(R.layout.dialog_popup);
         dialog.setCancelable(cancelable);
-        TextView tvTitle = (TextView) dialog.findViewById(R.id.tv_popup_title);
+        TextView tvTitle = dialog.findViewById(R.id.tv_popup_title);
         if (TextUtils.isEmpty(title)) {
             tvTitle.setVisibility(View.GONE);
         } else {
@@ -54,7 +54,7 @@ public class PopupDialog extends Dialog {
     }
 
     private void setButton(int id, String text, final View.OnClickListener listener) {
-        TextView button = (TextView) findViewById(id);
+        TextView button = findViewById(id);
         button.setText(text);
         button.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -32,7 +32,6 @@ public class VpnSocket implements ServiceStateImpl {
      */
     int state = 4;
     SS_SDK app = SS_SDK.getInstance();
-    private static VpnSocket instace;
     Profile currentProfile = new Profile();
 
     public VpnSocket(Context context) {
@@ -64,7 +63,6 @@ public class VpnSocket implements ServiceStateImpl {
                 public void run() {
                     switch (state) {
                         case 2:
-                            int currentState = VpnSocket.this.state;
                             changeSwitch(true);
                             break;
                         case 4:
@@ -261,7 +259,7 @@ public class VpnSocket implements ServiceStateImpl {
                         serviceStarted = false;
                 }
 
-                this.state = connection.bgService.getState();
+                this.state = state;
 
             } catch (RemoteException e) {
                 e.printStackTrace();

@@ -384,8 +384,6 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
                             lineListBean = line_list.get(0);
                             String string = "<font color=\"#0076ff\">" + lineListBean.getPing() + "  ms</font>";
                             text1.setText(Html.fromHtml(string));
-                            text1.setText(Html.fromHtml(string));
-                            text1.setText(Html.fromHtml(string));
                             text2.setText(Html.fromHtml("<font color=\"#0076ff\">-- kb</font>"));
                             text3.setText(Html.fromHtml("<font color=\"#0076ff\">0 %</font>"));
 
