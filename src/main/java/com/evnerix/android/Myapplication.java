@@ -53,7 +53,7 @@ public class Myapplication extends Application {
      * Ping results for each line. They are filled in from pool threads and serialized 3.5 s after
      * the line list arrives, so the list is safe to add to while it is read.
      */
-    private List<AllPingIPBean> list = new CopyOnWriteArrayList<>();
+    private List<AllPingIPBean> pingList = new CopyOnWriteArrayList<>();
     private List<AllIPBean> allIp = new ArrayList<>();
     private List<ConfigBean> configlist = new ArrayList<>();
 
@@ -165,8 +165,8 @@ public class Myapplication extends Application {
                     if (keyword.equals("heartTime")){
                         // A value that is not an integer throws NumberFormatException here, and
                         // the entries after it are not processed.
-                        int ints = Integer.parseInt(keyvalue);
-                        PreferencesUtils.putInt(Myapplication.this,"heartTime",ints);
+                        int heartTime = Integer.parseInt(keyvalue);
+                        PreferencesUtils.putInt(Myapplication.this,"heartTime",heartTime);
                     }
 
                     if (keyword.equals("officialWebsite")){
@@ -203,7 +203,7 @@ public class Myapplication extends Application {
                 LogUtils.d("hello", "str" + str);
                 // Both lists are emptied first, so a repeated success does not duplicate entries.
                 allIp.clear();
-                list.clear();
+                pingList.clear();
                 Gson gson = new Gson();
                 allIp.addAll(gson.fromJson(str, new TypeToken<List<AllIPBean>>() {
                 }.getType()));
@@ -217,7 +217,7 @@ public class Myapplication extends Application {
                                 String ms = Utils.getNetState(allIp.get(finalI).getIp(), allIp.get(finalI).getId());
 
                                 AllPingIPBean allPingIPBean = new AllPingIPBean(allIp.get(finalI).getId(), allIp.get(finalI).getIp(), ms);
-                                list.add(allPingIPBean);
+                                pingList.add(allPingIPBean);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -234,7 +234,7 @@ public class Myapplication extends Application {
                     public void run() {
                         ThreadUtils.getInstance().shutDownAll();
                         Gson gson = new Gson();
-                        String str = gson.toJson(list);
+                        String str = gson.toJson(pingList);
 
                         // NO_WRAP produces a single line with no newlines. getBytes uses the
                         // platform default charset.

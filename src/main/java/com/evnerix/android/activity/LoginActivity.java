@@ -98,7 +98,7 @@ public class LoginActivity extends BaseActivity {
      * 0 means login and 1 means registration. It starts at 0, so the button acts as login until
      * rb_regist is checked.
      */
-    private int Type;
+    private int type;
     private String invitecode;
     private String password;
     /**
@@ -144,14 +144,14 @@ public class LoginActivity extends BaseActivity {
 
             }
         });
-        // Only registration mode shows the code and invite rows and hides "forgot password". Type
-        // follows the checked button.
+        // Only registration mode shows the code and invite rows and hides "forgot password". The
+        // type field follows the checked button.
         rgChange.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
                 switch (checkedId) {
                     case R.id.rb_login:
-                        Type = 0;
+                        type = 0;
                         buLogin.setText("登录");
                         tvCode.setVisibility(View.GONE);
                         rlCode.setVisibility(View.GONE);
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity {
                         tvForget.setVisibility(View.VISIBLE);
                         break;
                     case R.id.rb_regist:
-                        Type = 1;
+                        type = 1;
                         buLogin.setText("注册");
                         tvCode.setVisibility(View.VISIBLE);
                         rlCode.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class LoginActivity extends BaseActivity {
                 }
                 // Registration also needs the verification code. The invite code is sent as
                 // entered, even when empty.
-                if (Type == 1) {
+                if (type == 1) {
                     if (TextUtils.isEmpty(code)) {
                         ToastUtil.showTextToast(this, "请输入您的验证码");
                         return;

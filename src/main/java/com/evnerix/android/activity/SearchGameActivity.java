@@ -113,19 +113,19 @@ public class SearchGameActivity  extends BaseActivity {
 				// relies on initView having already created gamelist.
 				gamelist.clear();
 				if (!TextUtils.isEmpty(content)){
-					List<GameListsBean> vpnlist = DbManager.getInstance().queryGamesData(content);
+					List<GameListsBean> games = DbManager.getInstance().queryGamesData(content);
 					// Non-empty text swaps the default panel for the results area. Which child
 					// inside it shows depends on whether the query found anything.
 					llDefault.setVisibility(View.GONE);
 					llError.setVisibility(View.VISIBLE);
-					if (vpnlist.size() > 0) {
-						gamelist.addAll(vpnlist);
+					if (games.size() > 0) {
+						gamelist.addAll(games);
 						llNull.setVisibility(View.GONE);
 						recyleview.setVisibility(View.VISIBLE);
 						// The adapter receives the user's game list before replaceAll redraws the
 						// rows.
-						List<GameListsBean> myVpnslist = DbManager.getInstance().queryMyGameDatas();
-						searchKeyAdapt.setMyGame(myVpnslist);
+						List<GameListsBean> myGames = DbManager.getInstance().queryMyGameDatas();
+						searchKeyAdapt.setMyGame(myGames);
 						searchKeyAdapt.replaceAll(gamelist);
 
 					}else {//如果查询数据为0,提示没有数据

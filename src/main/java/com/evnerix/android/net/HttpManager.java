@@ -51,20 +51,20 @@ public class HttpManager {
      * Post请求
      *
      * @param isShow       是否显示加载对话框
-     * @param mainActivity 跳转的界面来自的activity
+     * @param context      上下文
      * @param httpParams   参数
      * @param path         请求路径
      * @param httpListener 回调
      */
-    public static void PostData(boolean isShow, final Context mainActivity, HttpParams httpParams,
+    public static void PostData(boolean isShow, final Context context, HttpParams httpParams,
                                 final String path, final HttpListener httpListener) {
         if (isShow) {
-            show(mainActivity);
+            show(context);
         }
         // Requests are tagged with the caller's simple class name, so all requests from one screen
         // share the same tag.
         OkGo.<String>post(path)
-                .tag(mainActivity.getClass().getSimpleName())
+                .tag(context.getClass().getSimpleName())
                 .headers("IS-BAR", "0")
                 .headers("VERSION", "30510390")
                 .params(httpParams)
@@ -105,7 +105,7 @@ public class HttpManager {
                                     // A missing "message" lands in the catch, which also calls
                                     // OnFail.
                                     String message = jsonObject.getString("message");
-                                    ToastUtil.showTextToast(mainActivity, message);
+                                    ToastUtil.showTextToast(context, message);
                                     httpListener.OnFail("", 0);
                                 }
                             } catch (JSONException e) {
@@ -124,7 +124,7 @@ public class HttpManager {
                             // The failure is reported before the toast, and only when a listener
                             // is given.
                             httpListener.OnFail("", 0);
-                            ToastUtil.showTextToast(mainActivity, "请检查网络连接");
+                            ToastUtil.showTextToast(context, "请检查网络连接");
                             LogUtils.i(TAG, "请检查网络连接  url = "+path);
                         }
                     }
@@ -133,7 +133,7 @@ public class HttpManager {
                     public void onFinish() {
                         // This runs after both success and error, so the shared dialog is
                         // dismissed whichever way the request ends.
-                        cancle(mainActivity);
+                        cancle(context);
                         super.onFinish();
                     }
                 });
@@ -227,20 +227,20 @@ public class HttpManager {
      * Get请求
      *
      * @param isShow       是否显示加载对话框
-     * @param mainActivity 跳转的界面来自的activity
+     * @param context      上下文
      * @param httpParams   参数
      * @param path         请求路径
      * @param httpListener 回调
      */
-    public static void GetData(boolean isShow, final Context mainActivity, HttpParams httpParams,
+    public static void GetData(boolean isShow, final Context context, HttpParams httpParams,
                                final String path, final HttpListener httpListener) {
         if (isShow) {
-            show(mainActivity);
+            show(context);
         }
         // GetData has no special case for code 25. Every non-200 code shows the message and
         // reports OnFail with 0.
         OkGo.<String>get(path)
-                .tag(mainActivity.getClass().getSimpleName())
+                .tag(context.getClass().getSimpleName())
                 .headers("IS-BAR", "0")
                 .headers("VERSION", "30510390")
                 .params(httpParams)
@@ -267,7 +267,7 @@ public class HttpManager {
                                     }
                                 } else {
                                     String message = jsonObject.getString("message");
-                                    ToastUtil.showTextToast(mainActivity, message);
+                                    ToastUtil.showTextToast(context, message);
                                     httpListener.OnFail("", 0);
                                 }
                             } catch (JSONException e) {
@@ -285,14 +285,14 @@ public class HttpManager {
                         super.onError(response);
                         if (httpListener != null) {
                             httpListener.OnFail("", 0);
-                            ToastUtil.showTextToast(mainActivity, "请检查网络连接");
+                            ToastUtil.showTextToast(context, "请检查网络连接");
                             LogUtils.i(TAG, "请检查网络连接  url = "+path);
                         }
                     }
 
                     @Override
                     public void onFinish() {
-                        cancle(mainActivity);
+                        cancle(context);
                         super.onFinish();
                     }
                 });
@@ -446,11 +446,11 @@ public class HttpManager {
 
     /**
      * 获取ip地址
-     *@param mainActivity 跳转的界面来自的activity
+     *@param context      上下文
      * @param path    链接
      * @param httpListener 回调
      */
-    public static void PostIP(final Context mainActivity, final String path,
+    public static void PostIP(final Context context, final String path,
                               final HttpListener httpListener) {
         OkGo.<String>post(path)
                 .headers("Content-Type", "application/x-www-form-urlencoded")
@@ -504,9 +504,9 @@ public class HttpManager {
     /**
      * 功能：隐藏 网络加载条
      *
-     * @param mainActivity 上下文
+     * @param context 上下文
      */
-    public static void cancle(Context mainActivity) {
+    public static void cancle(Context context) {
         try {
             // The parameter is not used. This hides the shared dialog even if another request
             // opened it.

@@ -98,7 +98,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
     private ObjectAnimator rotation;
     private ObjectAnimator iconAnimatiom;
     private FinalLineBean.LineListBean lineListBean;
-    private int vpNstate;
+    private int vpnState;
     private VpnSocket vpnSocket;
     private List<GameListsBean> list;
     private List<GameListsBean> speedList;
@@ -129,7 +129,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
         });
 
         // 2 = VPN connected
-        if (vpNstate != 2) {
+        if (vpnState != 2) {
             // Entering the screen starts acceleration at once, through the same path as tapping
             // the button.
             button.performClick();
@@ -163,8 +163,8 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
         super.onResume();
         // The state is read again on every resume, because the VPN may have connected or stopped
         // while this screen was hidden.
-        vpNstate = SS_SDK.getInstance().getVPNstate();
-        if (vpNstate == 2) {
+        vpnState = SS_SDK.getInstance().getVPNstate();
+        if (vpnState == 2) {
             button.setText("停止加速");
             GlideUtils.LoadCircleImage(SpeedActivity.this, data.getSpeed_img(), circleimage);
             tv_line.setText(CacheBean.getIpName());
@@ -200,7 +200,7 @@ public class SpeedActivity extends BaseActivity implements SpeedImpl, VpnCallbac
     protected void initData() {
         iconAnimatiom = Utils.animatiom2(circleimage);
         animatiom = Utils.animatiom(ivCircle);
-        vpNstate = SS_SDK.getInstance().getVPNstate();
+        vpnState = SS_SDK.getInstance().getVPNstate();
     }
 
 
